@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class AccessibilityAction {
+    public final String label;
+    public final uq action;
+
+    public AccessibilityAction(String str, uq action) {
+        this.label = str;
+        this.action = action;
+    }
+
+    /**
+     * Equality compares label and action through aw.e, the same fields hashCode uses.
+     */
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AccessibilityAction)) {
+            return false;
+        }
+        AccessibilityAction accessibilityAction = (AccessibilityAction) other;
+        if (!aw.e(this.label, accessibilityAction.label)) {
+            return false;
+        }
+        return aw.e(this.action, accessibilityAction.action);
+    }
+
+    public int hashCode() {
+        String str = this.label;
+        int actionHash = 0;
+        // Null fields count as 0. A null label with an action hash of 5 gives 0 * 31 + 5 = 5.
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        uq action2 = this.action;
+        if (action2 != null) {
+            actionHash = action2.hashCode();
+        }
+        return hashCode + actionHash;
+    }
+
+    public String toString() {
+        return "AccessibilityAction(label=" + this.label + ", action=" + this.action + ')';
+    }
+}

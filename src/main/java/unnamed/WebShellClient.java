@@ -1,0 +1,300 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+import tc.youda.traceworld.MainActivity;
+
+/**
+ * Routes main-frame navigations between the WebView and other apps, and mirrors load state into
+ * hasError and isLoading.
+ */
+public final class WebShellClient extends WebViewClient {
+    public final Context context;
+    public final Context appContext;
+    public final String homeUrl;
+    public final Task hostConfig;
+    public final l40 hasError;
+    public final l40 isLoading;
+
+    public WebShellClient(Context context2, String str, l40 mutableState, l40 mutableState2, Task task) {
+        this.context = context2;
+        this.homeUrl = str;
+        this.hasError = mutableState;
+        this.isLoading = mutableState2;
+        // appContext is the same object as context; all launches go through appContext.
+        this.appContext = context2;
+        this.hostConfig = task;
+    }
+
+    /**
+     * Returns false only when no activity resolves the intent. The log records the scheme, never
+     * the full URL.
+     */
+    public final boolean launchIntent(Intent intent) {
+        Context context2 = this.appContext;
+        if (!(context2 instanceof Activity)) {
+            // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
+            intent.addFlags(268435456);
+        }
+        try {
+            context2.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException unused) {
+            Uri data = intent.getData();
+            Log.w("WebShell", "No activity found to handle URL with scheme: " + (data != null ? data.getScheme() : null));
+            return false;
+        }
+    }
+
+    public final boolean handleUrl(WebView webView, WebResourceRequest webResourceRequest) {
+        Uri url = webResourceRequest.getUrl();
+        String scheme = url.getScheme();
+        // Subframe loads and URLs without a scheme are never intercepted; returning false lets the
+        // WebView load them.
+        if (scheme != null && webResourceRequest.isForMainFrame()) {
+            // Schemes without a dedicated case are opened by an external app
+            external:
+            {
+                // Cases match on hashCode and then confirm with equals, so a colliding scheme
+                // still falls to the external launch. Matching is case-sensitive, so "HTTPS" also
+                // goes external.
+                switch (scheme.hashCode()) {
+                    case -1183762788:
+                        if (scheme.equals("intent")) {
+                            String uri = url.toString();
+                            uri.getClass();
+                            try {
+                                Intent intent = Intent.parseUri(uri, 1);
+                                // BROWSABLE is required, and the page-supplied component and
+                                // selector are dropped. Only activities that accept browsable
+                                // intents can receive it.
+                                intent.addCategory("android.intent.category.BROWSABLE");
+                                intent.setComponent(null);
+                                intent.setSelector((Intent) null);
+                                intent.removeFlags(195);
+                                // If no handler exists, only an http or https browser_fallback_url
+                                // is opened as a VIEW intent; any other fallback is dropped. Every
+                                // path returns true, so the WebView never loads an intent URL,
+                                // even when parsing throws.
+                                if (!launchIntent(intent)) {
+                                    String stringExtra = intent.getStringExtra("browser_fallback_url");
+                                    Uri uri2 = null;
+                                    if (stringExtra != null) {
+                                        uri2 = Uri.parse(stringExtra);
+                                        uri2.getClass();
+                                    }
+                                    if (uri2 != null) {
+                                        String scheme2 = uri2.getScheme();
+                                        String scheme3 = scheme2 != null ? scheme2.toLowerCase(Locale.ROOT) : null;
+                                        if (!aw.e(scheme3, "http") && !aw.e(scheme3, "https")) {
+                                            return true;
+                                        }
+                                        launchIntent(new Intent("android.intent.action.VIEW", uri2));
+                                        return true;
+                                    }
+                                }
+                                return true;
+                            } catch (Exception unused) {
+                                return true;
+                            }
+                        }
+                        break external;
+                    case 3026845:
+                        if (scheme.equals("blob")) {
+                            // blob and javascript URLs stay in the WebView.
+                            return false;
+                        }
+                        break external;
+                    case 3213448:
+                        if (scheme.equals("http")) {
+                            // http and https leave the switch for the host checks below instead of
+                            // the external launch.
+                            break;
+                        }
+                        break external;
+                    case 99617003:
+                        if (scheme.equals("https")) {
+                            break;
+                        }
+                        break external;
+                    case 167663522:
+                        if (scheme.equals("solana-wallet")) {
+                            if (launchIntent(new Intent("android.intent.action.VIEW", url))) {
+                                // The page is told it lost focus only when a wallet app actually
+                                // started.
+                                webView.evaluateJavascript("window.dispatchEvent(new Event('blur'))", null);
+                            }
+                            return true;
+                        }
+                        break external;
+                    case 188995949:
+                        if (scheme.equals("javascript")) {
+                            return false;
+                        }
+                        break external;
+                    default:
+                        break external;
+                }
+                // Links to the configured host stay in the WebView unless LinkRouter.a takes them.
+                if (HostUtils.z(url.getHost(), (String) this.hostConfig.f)) {
+                    Context context2 = this.appContext;
+                    // When LinkRouter.c is unset, LinkRouter.b() runs and the link stays in the
+                    // WebView this time.
+                    if (!LinkRouter.c.get()) {
+                        LinkRouter.b();
+                        url = null;
+                    } else if (!aw.e(url.getScheme(), "https") || !HostUtils.z(url.getHost(), "play.app-host.example")) {
+                        url = null;
+                    } else {
+                        ee0 ref = LinkRouter.b;
+                        String path = url.getPath();
+                        if (path == null) {
+                            path = "";
+                        }
+                        if (((Pattern) ref.f).matcher(path).matches()) {
+                            if (url.getQueryParameter("app_handoff") == null) {
+                                url = url.buildUpon().appendQueryParameter("app_handoff", "1").build();
+                            }
+                        } else {
+                            url = null;
+                        }
+                    }
+                    if (url == null || !LinkRouter.a(context2, url)) {
+                        return false;
+                    }
+                    return true;
+                }
+                // Links to other hosts open outside the WebView. Sign-in pages on these three
+                // hosts are first offered to LinkRouter.a and fall back to a VIEW intent.
+                ee0 ref2 = LinkRouter.a;
+                Context context3 = this.appContext;
+                String host = url.getHost();
+                if (host != null) {
+                    String lowerCase = host.toLowerCase(Locale.ROOT);
+                    lowerCase.getClass();
+                    String path2 = url.getPath();
+                    if (path2 == null) {
+                        path2 = "";
+                    }
+                    if (lowerCase.equals("access.line.me")) {
+                        if (!LinkRouter.a(context3, url)) {
+                            launchIntent(new Intent("android.intent.action.VIEW", url));
+                        }
+                        return true;
+                    } else if (lowerCase.equals("auth.app-host.example") && Strings.A(path2, "/protocol/openid-connect/auth")) {
+                        if (!LinkRouter.a(context3, url)) {
+                            launchIntent(new Intent("android.intent.action.VIEW", url));
+                        }
+                        return true;
+                    } else if (lowerCase.equals("accounts.google.com") && (path2.startsWith("/o/oauth2") || path2.startsWith("/signin/oauth") || path2.startsWith("/v3/signin") || path2.startsWith("/ServiceLogin"))) {
+                        if (!LinkRouter.a(context3, url)) {
+                            launchIntent(new Intent("android.intent.action.VIEW", url));
+                        }
+                        return true;
+                    }
+                }
+                // Returning true even when launchIntent fails means the WebView never loads these
+                // URLs.
+                launchIntent(new Intent("android.intent.action.VIEW", url));
+                return true;
+            }
+            launchIntent(new Intent("android.intent.action.VIEW", url));
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void doUpdateVisitedHistory(WebView webView, String str, boolean z10) {
+        super.doUpdateVisitedHistory(webView, str, z10);
+        MainActivity mainActivity = null;
+        MainActivity mainActivity2 = this.context instanceof MainActivity ? (MainActivity) this.context : null;
+        // pendingUrl keeps the last URL that is non-null and not flagged by Strings.D. Orientation
+        // is still applied with str either way.
+        if (!(mainActivity2 == null || str == null || Strings.D(str))) {
+            mainActivity2.pendingUrl = str;
+        }
+        MainActivity mainActivity3 = this.context instanceof MainActivity ? (MainActivity) this.context : null;
+        if (mainActivity3 != null) {
+            mainActivity = mainActivity3;
+        }
+        if (mainActivity != null) {
+            mainActivity.applyOrientationForUrl(str);
+        }
+    }
+
+    @Override
+    public void onPageCommitVisible(WebView webView, String str) {
+        super.onPageCommitVisible(webView, str);
+        // Runs WebScripts.d as soon as the new page is visible, and again in onPageFinished.
+        WebScripts.d(webView, this.homeUrl);
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String str) {
+        super.onPageFinished(webView, str);
+        Boolean bool = Boolean.FALSE;
+        // Any finished load clears both hasError and isLoading.
+        this.hasError.setValue(bool);
+        this.isLoading.setValue(bool);
+        WebScripts.d(webView, this.homeUrl);
+        webView.evaluateJavascript(WebScripts.e, new ScriptCallback());
+    }
+
+    @Override
+    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        super.onPageStarted(webView, str, bitmap);
+        MainActivity mainActivity = null;
+        MainActivity mainActivity2 = this.context instanceof MainActivity ? (MainActivity) this.context : null;
+        if (!(mainActivity2 == null || str == null || Strings.D(str))) {
+            mainActivity2.pendingUrl = str;
+        }
+        MainActivity mainActivity3 = this.context instanceof MainActivity ? (MainActivity) this.context : null;
+        if (mainActivity3 != null) {
+            mainActivity = mainActivity3;
+        }
+        if (mainActivity != null) {
+            mainActivity.applyOrientationForUrl(str);
+        }
+    }
+
+    @Override
+    public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+        super.onReceivedError(webView, webResourceRequest, webResourceError);
+        // Only main-frame failures set the error state; subresource errors are ignored.
+        if (webResourceRequest != null && webResourceRequest.isForMainFrame()) {
+            this.hasError.setValue(Boolean.TRUE);
+            this.isLoading.setValue(Boolean.FALSE);
+        }
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        boolean handleUrl = handleUrl(webView, webResourceRequest);
+        // Orientation follows only the navigations the WebView will load itself in the main frame.
+        if (!handleUrl && webResourceRequest.isForMainFrame()) {
+            MainActivity mainActivity = null;
+            MainActivity mainActivity2 = this.context instanceof MainActivity ? (MainActivity) this.context : null;
+            if (mainActivity2 != null) {
+                mainActivity = mainActivity2;
+            }
+            if (mainActivity != null) {
+                mainActivity.applyOrientationForUrl(webResourceRequest.getUrl().toString());
+            }
+        }
+        return handleUrl;
+    }
+}
