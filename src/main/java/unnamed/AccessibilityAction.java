@@ -10,7 +10,7 @@ public final class AccessibilityAction {
     }
 
     /**
-     * Equality compares label and action through aw.e, the same fields hashCode uses.
+     * Equality compares label and action through Equality.areEqual, the same fields hashCode uses.
      */
     public boolean equals(Object other) {
         if (this == other) {
@@ -20,10 +20,10 @@ public final class AccessibilityAction {
             return false;
         }
         AccessibilityAction accessibilityAction = (AccessibilityAction) other;
-        if (!aw.e(this.label, accessibilityAction.label)) {
+        if (!Equality.areEqual(this.label, accessibilityAction.label)) {
             return false;
         }
-        return aw.e(this.action, accessibilityAction.action);
+        return Equality.areEqual(this.action, accessibilityAction.action);
     }
 
     public int hashCode() {

@@ -69,7 +69,7 @@ public final class JsBridge {
       String url = this.activity.pendingUrl;
       if (url != null) {
          Uri uri = Uri.parse(url);
-         if (Equality.areEqual(uri.getScheme(), "https") && HostUtils.matches(uri.getHost(), this.host)) {
+         if (Equality.areEqual(uri.getScheme(), "https") && HostUtils.hostMatches(uri.getHost(), this.host)) {
             return true;
          }
       }

@@ -41,7 +41,7 @@ public final class SwitchLambda implements mq {
                 } else {
                     flowCollector.R();
                 }
-                return mq0.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ChannelSink channelSink = (ChannelSink) state;
@@ -50,21 +50,21 @@ public final class SwitchLambda implements mq {
                 cr flowCollector2 = (cr) arg1;
                 ((Integer) arg2).intValue();
                 CollectionUtils.a(channelSink, flowCollector2, Markers.x(7));
-                return mq0.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 v20 chain = (v20) state;
                 cr flowCollector3 = (cr) arg1;
                 ((Integer) arg2).intValue();
                 Helper.a(chain, flowCollector3, Markers.x(1));
-                return mq0.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Sink sink = (Sink) state;
                 cr flowCollector4 = (cr) arg1;
                 ((Integer) arg2).intValue();
                 sink.a(flowCollector4, Markers.x(1));
-                return mq0.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 cr publisher = (cr) state;
@@ -104,7 +104,7 @@ public final class SwitchLambda implements mq {
                 if (arg2 instanceof Disposable) {
                     ((Disposable) arg2).c();
                 }
-                return mq0.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 cr flowCollector5 = (cr) arg1;
@@ -113,14 +113,14 @@ public final class SwitchLambda implements mq {
                     throw null;
                 }
                 flowCollector5.R();
-                return mq0.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Subscriber subscriber2 = (Subscriber) state;
                 cr flowCollector6 = (cr) arg1;
                 ((Integer) arg2).intValue();
                 subscriber2.a(flowCollector6, Markers.x(1));
-                return mq0.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Store store = (Store) state;
@@ -167,17 +167,17 @@ public final class SwitchLambda implements mq {
                             index++;
                         }
                     }
-                    // Callbacks gathered by the notifier each get mq0.a, in list order; if none
+                    // Callbacks gathered by the notifier each get Unit.INSTANCE, in list order; if none
                     // were added, nothing runs.
                     List list = (List) resumeRef.f;
                     if (list != null) {
                         int size = list.size();
                         for (int i = 0; i < size; i++) {
-                            ((Callback) list.get(i)).b(mq0.a);
+                            ((Callback) list.get(i)).b(Unit.INSTANCE);
                         }
                     }
                 }
-                return mq0.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 ud0 registry = (ud0) state;
@@ -238,9 +238,9 @@ public final class SwitchLambda implements mq {
                     }
                 }
                 if (obj != null) {
-                    ((ya) obj).f(mq0.a);
+                    ((ya) obj).f(Unit.INSTANCE);
                 }
-                return mq0.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 gg0 merger = (gg0) state;
@@ -334,9 +334,9 @@ public final class SwitchLambda implements mq {
                 }
                 // The callback runs after cache.a is released.
                 if (callback != null) {
-                    callback.b(mq0.a);
+                    callback.b(Unit.INSTANCE);
                 }
-                return mq0.a;
+                return Unit.INSTANCE;
             }
             default: {
                 kk0 holder = (kk0) state;
@@ -370,7 +370,7 @@ public final class SwitchLambda implements mq {
                             if (holder.a()) {
                                 holder.a.i(new Task(21, holder));
                             }
-                            return mq0.a;
+                            return Unit.INSTANCE;
                         }
                     } while (atomicReference.get() == oldNotification);
                 }

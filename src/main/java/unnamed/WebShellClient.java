@@ -26,10 +26,10 @@ public final class WebShellClient extends WebViewClient {
     public final Context appContext;
     public final String homeUrl;
     public final Task hostConfig;
-    public final l40 hasError;
-    public final l40 isLoading;
+    public final StateHolder hasError;
+    public final StateHolder isLoading;
 
-    public WebShellClient(Context context2, String str, l40 mutableState, l40 mutableState2, Task task) {
+    public WebShellClient(Context context2, String str, StateHolder mutableState, StateHolder mutableState2, Task task) {
         this.context = context2;
         this.homeUrl = str;
         this.hasError = mutableState;
@@ -99,7 +99,7 @@ public final class WebShellClient extends WebViewClient {
                                     if (uri2 != null) {
                                         String scheme2 = uri2.getScheme();
                                         String scheme3 = scheme2 != null ? scheme2.toLowerCase(Locale.ROOT) : null;
-                                        if (!aw.e(scheme3, "http") && !aw.e(scheme3, "https")) {
+                                        if (!Equality.areEqual(scheme3, "http") && !Equality.areEqual(scheme3, "https")) {
                                             return true;
                                         }
                                         launchIntent(new Intent("android.intent.action.VIEW", uri2));
@@ -149,14 +149,14 @@ public final class WebShellClient extends WebViewClient {
                         break external;
                 }
                 // Links to the configured host stay in the WebView unless LinkRouter.a takes them.
-                if (HostUtils.z(url.getHost(), (String) this.hostConfig.f)) {
+                if (HostUtils.hostMatches(url.getHost(), (String) this.hostConfig.f)) {
                     Context context2 = this.appContext;
                     // When LinkRouter.c is unset, LinkRouter.b() runs and the link stays in the
                     // WebView this time.
                     if (!LinkRouter.c.get()) {
                         LinkRouter.b();
                         url = null;
-                    } else if (!aw.e(url.getScheme(), "https") || !HostUtils.z(url.getHost(), "play.app-host.example")) {
+                    } else if (!Equality.areEqual(url.getScheme(), "https") || !HostUtils.hostMatches(url.getHost(), "play.app-host.example")) {
                         url = null;
                     } else {
                         ee0 ref = LinkRouter.b;
@@ -222,9 +222,9 @@ public final class WebShellClient extends WebViewClient {
         super.doUpdateVisitedHistory(webView, str, z10);
         MainActivity mainActivity = null;
         MainActivity mainActivity2 = this.context instanceof MainActivity ? (MainActivity) this.context : null;
-        // pendingUrl keeps the last URL that is non-null and not flagged by Strings.D. Orientation
+        // pendingUrl keeps the last URL that is non-null and not blank. Orientation
         // is still applied with str either way.
-        if (!(mainActivity2 == null || str == null || Strings.D(str))) {
+        if (!(mainActivity2 == null || str == null || Strings.isBlank(str))) {
             mainActivity2.pendingUrl = str;
         }
         MainActivity mainActivity3 = this.context instanceof MainActivity ? (MainActivity) this.context : null;
@@ -259,7 +259,7 @@ public final class WebShellClient extends WebViewClient {
         super.onPageStarted(webView, str, bitmap);
         MainActivity mainActivity = null;
         MainActivity mainActivity2 = this.context instanceof MainActivity ? (MainActivity) this.context : null;
-        if (!(mainActivity2 == null || str == null || Strings.D(str))) {
+        if (!(mainActivity2 == null || str == null || Strings.isBlank(str))) {
             mainActivity2.pendingUrl = str;
         }
         MainActivity mainActivity3 = this.context instanceof MainActivity ? (MainActivity) this.context : null;

@@ -1,0 +1,6 @@
+// Stand-in for androidx.collection's default scatter set capacity.
+package unnamed;
+
+public final class Constants {
+    public static final int a = 6;
+}

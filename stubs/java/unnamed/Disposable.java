@@ -1,0 +1,6 @@
+// Stand-in for a Compose DisposableHandle.
+package unnamed;
+
+public interface Disposable {
+    void c();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Compose composition event.
+package unnamed;
+
+public interface Event {
+}

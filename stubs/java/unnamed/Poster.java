@@ -1,0 +1,6 @@
+// Stand-in for the executor SnapshotStateObserver hands its notifications to.
+package unnamed;
+
+public interface Poster {
+    void i(Runnable task);
+}
