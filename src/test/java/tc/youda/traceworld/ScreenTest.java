@@ -11,6 +11,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.webkit.WebResourceError;
 import android.webkit.WebViewClient;
@@ -19,6 +21,7 @@ import android.widget.ProgressBar;
 
 import org.junit.Test;
 
+import unnamed.BarStrategy;
 import unnamed.JsBridge;
 import unnamed.WebShellClient;
 
@@ -41,6 +44,16 @@ public class ScreenTest extends AppTestBase {
         assertEquals(0xFF000000, ((ColorDrawable) root.getBackground()).getColor());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         assertNotNull(activity.activityResultRegistry.keyToCode.get("activity_rq#0"));
+
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        assertTrue(decor.getChildAt(decor.getChildCount() - 1).getTag() instanceof BarStrategy);
+        WindowInsetsController bars = activity.getWindow().getInsetsController();
+        int statusAndNav = WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars();
+        assertEquals(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE, bars.getSystemBarsBehavior());
+        assertEquals(0, bars.getRequestedVisibleTypes() & statusAndNav);
+        bars.show(statusAndNav);
+        activity.onWindowFocusChanged(true);
+        assertEquals(0, bars.getRequestedVisibleTypes() & statusAndNav);
     }
 
     @Test
