@@ -247,8 +247,8 @@ public final class WebShellClient extends WebViewClient {
     public void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
         Boolean bool = Boolean.FALSE;
-        // Any finished load clears both hasError and isLoading.
-        this.hasError.setValue(bool);
+        // A finished load clears isLoading; hasError is cleared when the next load starts, so a
+        // failed load's error stays.
         this.isLoading.setValue(bool);
         WebScripts.d(webView, this.homeUrl);
         webView.evaluateJavascript(WebScripts.e, new ScriptCallback());
@@ -257,6 +257,7 @@ public final class WebShellClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
+        this.hasError.setValue(Boolean.FALSE);
         MainActivity mainActivity = null;
         MainActivity mainActivity2 = this.context instanceof MainActivity ? (MainActivity) this.context : null;
         if (!(mainActivity2 == null || str == null || Strings.isBlank(str))) {

@@ -71,6 +71,7 @@ public class ScreenTest extends AppTestBase {
         client().onReceivedError(webView, request(HOME, false), ERROR);
         assertEquals(View.GONE, error.getVisibility());
         client().onReceivedError(webView, request(HOME, true), ERROR);
+        client().onPageFinished(webView, HOME);
         assertEquals(View.VISIBLE, error.getVisibility());
 
         Button retry = (Button) ((ViewGroup) error).getChildAt(1);
