@@ -3,9 +3,11 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlin.jvm.functions.Function1;
+
 public final class Cache {
     public final Object a = new Object();
     public Set<?> b;
     public h40 d;
-    public Callback f;
+    public Function1 f;
 }

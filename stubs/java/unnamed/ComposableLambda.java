@@ -1,7 +1,9 @@
 // Stand-in for the Compose runtime's ComposableLambda: runs its block.
 package unnamed;
 
-public final class ComposableLambda implements mq {
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableLambda implements Function2 {
     public final int key;
     public final boolean tracked;
     public final Object block;
@@ -13,7 +15,7 @@ public final class ComposableLambda implements mq {
     }
 
     @Override
-    public Object g(Object composer, Object changed) {
-        return ((mq) block).g(composer, changed);
+    public Object invoke(Object composer, Object changed) {
+        return ((Function2) block).invoke(composer, changed);
     }
 }

@@ -2,26 +2,33 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-public final class Notifier {
-    private final Set<?> changed;
-    private final ee0 out;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
-    public Notifier(Set<?> changed, Store store, ee0 out, int kind) {
+public final class Notifier implements Function1 {
+    private final Set<?> changed;
+    private final Ref.ObjectRef out;
+
+    public Notifier(Set<?> changed, Store store, Ref.ObjectRef out, int kind) {
         this.changed = changed;
         this.out = out;
     }
 
-    /// Collects the observer's callback into out.f when the change set touches what it read.
-    public void i(Object observer) {
+    /// Collects the observer's callback into out.element when the change set touches what it read.
+    @Override
+    public Object invoke(Object observer) {
         Cache cache = (Cache) observer;
-        if (Collections.S(changed, cache.b)) {
-            if (out.f == null) {
-                out.f = new ArrayList<>();
+        if (!Collections.disjoint(changed, cache.b)) {
+            if (out.element == null) {
+                out.element = new ArrayList<>();
             }
-            ((List<Object>) out.f).add(cache.f);
+            ((List<Object>) out.element).add(cache.f);
         }
+        return Unit.INSTANCE;
     }
 }

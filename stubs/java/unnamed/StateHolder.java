@@ -1,6 +1,8 @@
 // Stand-in for the Compose runtime's MutableState: tells its observer when the value changes.
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StateHolder {
     private Object value;
     public Runnable observer;
@@ -14,7 +16,7 @@ public final class StateHolder {
     }
 
     public void setValue(Object newValue) {
-        if (Equality.areEqual(value, newValue)) return;
+        if (Intrinsics.areEqual(value, newValue)) return;
         value = newValue;
         if (observer != null) observer.run();
     }

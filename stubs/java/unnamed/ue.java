@@ -1,10 +1,12 @@
 // Stand-in for Compose UI's ComposedModifier: d builds the modifier in composition.
 package unnamed;
 
-public abstract class ue implements t20 {
-    public final fc d;
+import kotlin.jvm.functions.Function3;
 
-    protected ue(fc d) {
+public abstract class ue implements t20 {
+    public final Function3 d;
+
+    protected ue(Function3 d) {
         this.d = d;
     }
 }

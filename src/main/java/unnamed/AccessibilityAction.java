@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AccessibilityAction {
     public final String label;
-    public final uq action;
+    public final Function<Boolean> action;
 
-    public AccessibilityAction(String str, uq action) {
+    public AccessibilityAction(String str, Function<Boolean> action) {
         this.label = str;
         this.action = action;
     }
 
     /**
-     * Equality compares label and action through Equality.areEqual, the same fields hashCode uses.
+     * Equality compares label and action through Intrinsics.areEqual, the same fields hashCode uses.
      */
     public boolean equals(Object other) {
         if (this == other) {
@@ -20,10 +23,10 @@ public final class AccessibilityAction {
             return false;
         }
         AccessibilityAction accessibilityAction = (AccessibilityAction) other;
-        if (!Equality.areEqual(this.label, accessibilityAction.label)) {
+        if (!Intrinsics.areEqual(this.label, accessibilityAction.label)) {
             return false;
         }
-        return Equality.areEqual(this.action, accessibilityAction.action);
+        return Intrinsics.areEqual(this.action, accessibilityAction.action);
     }
 
     public int hashCode() {
@@ -31,7 +34,7 @@ public final class AccessibilityAction {
         int actionHash = 0;
         // Null fields count as 0. A null label with an action hash of 5 gives 0 * 31 + 5 = 5.
         int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        uq action2 = this.action;
+        Function<Boolean> action2 = this.action;
         if (action2 != null) {
             actionHash = action2.hashCode();
         }

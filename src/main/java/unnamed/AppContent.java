@@ -11,10 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import tc.youda.traceworld.MainActivity;
 
 /// The app's screen: the game's WebView on black, a spinner while loading, a retry on errors.
-public final class AppContent implements mq {
+public final class AppContent implements Function2 {
     public static final String HOST = "play.game-host.example";
     public static final String HOME_URL = "https://play.game-host.example/";
     public final MainActivity activity;
@@ -26,7 +29,7 @@ public final class AppContent implements mq {
     }
 
     @Override
-    public Object g(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         cr c = (cr) composer;
         int flags = (Integer) changed;
         if (!c.O(flags & 1, (flags & 3) != 2)) {

@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class CheckLambda extends ContinuationImpl implements BinaryFunction {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class CheckLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public int value;
 
    public CheckLambda(int arity, Continuation completion) {
@@ -12,11 +18,11 @@ public final class CheckLambda extends ContinuationImpl implements BinaryFunctio
       // The Number is narrowed to int, so a Long or Double outside int range is truncated first.
       int intValue = ((Number)first).intValue();
       // Each call works on a fresh instance, so the receiver's value is never changed.
-      return ((CheckLambda)this.create((Continuation)second, intValue)).invokeSuspend(Unit.INSTANCE);
+      return ((CheckLambda)this.create(intValue, (Continuation)second)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object input) {
+   public final Continuation create(Object input, Continuation completion) {
       CheckLambda lambda = new CheckLambda(2, completion);
       lambda.value = ((Number)input).intValue();
       return lambda;
@@ -24,7 +30,7 @@ public final class CheckLambda extends ContinuationImpl implements BinaryFunctio
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Checks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // True only for strictly positive values; zero and negatives give false.
       return this.value > 0;
    }

@@ -1,15 +1,9 @@
 package unnamed;
 
-import java.util.Arrays;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 
 public class CollectionUtils {
-    public static List asList(Object[] items) {
-        return Arrays.asList(items);
-    }
-
     // Composable step that completes the sink unless the composer skips it.
     public static void a(ChannelSink sink, cr composer, int changed) {
         if (composer.O(changed & 1, (changed & 3) != 2)) {
@@ -19,11 +13,7 @@ public class CollectionUtils {
         }
     }
 
-    public static List x(Set set) {
-        return java.util.Collections.singletonList(set);
-    }
-
-    public static Set y(Set[] sets) {
+    public static Set union(Set[] sets) {
         Set union = new LinkedHashSet();
         for (Set set : sets) union.addAll(set);
         return union;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ElementSpec extends NodeElement {
    public final String text;
    public final Style style;
@@ -51,7 +53,7 @@ public final class ElementSpec extends NodeElement {
       }
 
       boolean textChanged;
-      if (Equality.areEqual(node.text, this.text)) {
+      if (Intrinsics.areEqual(node.text, this.text)) {
          textChanged = false;
       } else {
          node.text = this.text;
@@ -65,7 +67,7 @@ public final class ElementSpec extends NodeElement {
       Style previous = node.style;
       boolean sameLayoutStyle;
       if (previous != style) {
-         sameLayoutStyle = Equality.areEqual(previous.details, style.details) && previous.attributes.sameLayout(style.attributes);
+         sameLayoutStyle = Intrinsics.areEqual(previous.details, style.details) && previous.attributes.sameLayout(style.attributes);
       } else {
          sameLayoutStyle = true;
       }
@@ -87,7 +89,7 @@ public final class ElementSpec extends NodeElement {
          layoutChanged = true;
       }
 
-      if (!Equality.areEqual(node.shape, this.shape)) {
+      if (!Intrinsics.areEqual(node.shape, this.shape)) {
          node.shape = this.shape;
          layoutChanged = true;
       }
@@ -137,7 +139,7 @@ public final class ElementSpec extends NodeElement {
             ElementSpec spec = (ElementSpec)other;
             // Text must be non-null, both here and in hashCode. Every field compared here also
             // feeds hashCode, which keeps the two consistent.
-            if (this.text.equals(spec.text) && Equality.areEqual(this.style, spec.style) && Equality.areEqual(this.shape, spec.shape)
+            if (this.text.equals(spec.text) && Intrinsics.areEqual(this.style, spec.style) && Intrinsics.areEqual(this.shape, spec.shape)
                   && this.layoutMode == spec.layoutMode && this.layoutFlag == spec.layoutFlag && this.layoutLimit == spec.layoutLimit
                   && this.layoutCount == spec.layoutCount) {
                return true;
@@ -153,9 +155,9 @@ public final class ElementSpec extends NodeElement {
    @Override
    public final int hashCode() {
       int result = this.text.hashCode() * 31;
-      int styleHash = Combine.mixHash(this.style, result, 31);
+      int styleHash = (this.style.hashCode() + result) * 31;
       int shapeHash = (this.shape.hashCode() + styleHash) * 31;
-      int modeHash = Combine.mixInt(this.layoutMode, shapeHash, 31);
-      return ((Combine.mixBoolean(this.layoutFlag, modeHash, 31) + this.layoutLimit) * 31 + this.layoutCount) * 31;
+      int modeHash = (Integer.hashCode(this.layoutMode) + shapeHash) * 31;
+      return (((Boolean.hashCode(this.layoutFlag) + modeHash) * 31 + this.layoutLimit) * 31 + this.layoutCount) * 31;
    }
 }

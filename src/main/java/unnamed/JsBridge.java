@@ -10,6 +10,10 @@ import java.util.Calendar;
 import java.util.LinkedHashSet;
 import java.util.regex.Pattern;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -30,7 +34,7 @@ public final class JsBridge {
    public final void notifyReminderChanged() {
       // The existence check and the try/catch keep a page without the handler, or with a throwing
       // one, from raising script errors.
-      String script = Combine.concat("try{window.onTraceWorldReminder&&window.onTraceWorldReminder(", this.stateJson(), ")}catch(e){}");
+      String script = "try{window.onTraceWorldReminder&&window.onTraceWorldReminder(" + this.stateJson() + ")}catch(e){}";
       JsRunnable runnable = new JsRunnable(this, script, 1);
       // Posted so the script runs on the WebView's thread; bridge methods are called on a
       // background thread.
@@ -54,7 +58,7 @@ public final class JsBridge {
          // Day stamp is year * 1000 + day of year
          int yearPart = calendar.get(1) * 1000;
          return withNotices.put("notifiedToday", day == calendar.get(6) + yearPart)
-               .put("features", new JSONArray(CollectionUtils.asList(new String[]{"haptic", "shareCard", "notice"}))).toString();
+               .put("features", new JSONArray(ArraysKt.asList(new String[]{"haptic", "shareCard", "notice"}))).toString();
       } catch (Throwable thrown) {
          // JSON failures propagate unchecked to the caller.
          throw rethrow(thrown);
@@ -69,7 +73,7 @@ public final class JsBridge {
       String url = this.activity.pendingUrl;
       if (url != null) {
          Uri uri = Uri.parse(url);
-         if (Equality.areEqual(uri.getScheme(), "https") && HostUtils.hostMatches(uri.getHost(), this.host)) {
+         if (Intrinsics.areEqual(uri.getScheme(), "https") && HostUtils.hostMatches(uri.getHost(), this.host)) {
             return true;
          }
       }
@@ -214,13 +218,13 @@ public final class JsBridge {
          String cardUrl = null;
          // Only this fixed image path is accepted. Re-parsing with the host confirms the combined
          // URL still has the bridge host and exact path.
-         if (path != null && !Strings.isBlank(path) && path.startsWith("/vendor/share-card.png?")) {
+         if (path != null && !StringsKt.isBlank(path) && path.startsWith("/vendor/share-card.png?")) {
             Uri uri = Uri.parse("https://" + host + path);
-            if (Equality.areEqual(uri.getHost(), host) && Equality.areEqual(uri.getPath(), "/vendor/share-card.png")) {
+            if (Intrinsics.areEqual(uri.getHost(), host) && Intrinsics.areEqual(uri.getPath(), "/vendor/share-card.png")) {
                String queryName = uri.getQueryParameter("name");
                String name;
                if (queryName != null) {
-                  name = Strings.trim(queryName).toString();
+                  name = StringsKt.trim(queryName).toString();
                } else {
                   name = null;
                }
@@ -235,7 +239,7 @@ public final class JsBridge {
                   // The query is rebuilt from name, an optional square=1 and plain=1; all other
                   // parameters are dropped.
                   Uri.Builder builder = uri.buildUpon().clearQuery().appendQueryParameter("name", name);
-                  if (Equality.areEqual(uri.getQueryParameter("square"), "1")) {
+                  if (Intrinsics.areEqual(uri.getQueryParameter("square"), "1")) {
                      builder.appendQueryParameter("square", "1");
                   }
 
@@ -249,7 +253,7 @@ public final class JsBridge {
             String text = title == null ? "" : title;
             String collapsed = Pattern.compile("\\s+").matcher(text).replaceAll(" ");
             // Whitespace runs are collapsed and the caption is capped at 120 characters.
-            String caption = Strings.take(Strings.trim(collapsed).toString(), 120);
+            String caption = StringsKt.take(StringsKt.trim(collapsed).toString(), 120);
             // The share runs on its own thread, away from the bridge thread.
             new Thread(new TaskRunnable2(cardUrl, this.activity, caption, 1)).start();
          }

@@ -12,17 +12,19 @@ import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Ref;
+
 /// Hands links to installed apps rather than browsers.
 public final class LinkRouter {
     public static final AtomicBoolean c = new AtomicBoolean();
     // Sign-in hosts offered to an app first.
-    public static final ee0 a = new ee0();
+    public static final Ref.ObjectRef a = new Ref.ObjectRef();
     // App-host paths handed to the app.
-    public static final ee0 b = new ee0();
+    public static final Ref.ObjectRef b = new Ref.ObjectRef();
 
     public static void b() {
-        b.f = Pattern.compile("/(invite|share)(/.*)?");
-        a.f = new HashSet(Arrays.asList("access.line.me", "auth.app-host.example", "accounts.google.com"));
+        b.element = Pattern.compile("/(invite|share)(/.*)?");
+        a.element = new HashSet(Arrays.asList("access.line.me", "auth.app-host.example", "accounts.google.com"));
         c.set(true);
     }
 

@@ -1,16 +1,25 @@
 package unnamed;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.TypeIntrinsics;
+
 /**
  * One two-argument callback whose behavior is chosen by kind. state holds the receiver for that
  * kind and is cast to the type the branch expects. Every kind above 11 takes the default branch.
  */
-public final class SwitchLambda implements mq {
+public final class SwitchLambda implements Function2 {
     public final int kind;
     public final Object state;
 
@@ -28,7 +37,7 @@ public final class SwitchLambda implements mq {
     }
 
     @Override
-    public final Object g(Object arg1, Object arg2) {
+    public final Object invoke(Object arg1, Object arg2) {
         switch (kind) {
             case 0: {
                 FlowAction flowAction = (FlowAction) state;
@@ -73,9 +82,9 @@ public final class SwitchLambda implements mq {
                 // Only a ue state is rewritten before it reaches the subscriber; any other t20
                 // passes through unchanged.
                 if (state2 instanceof ue) {
-                    fc obj = ((ue) state2).d;
-                    Helpers.g(3, obj);
-                    state2 = Helpers.B(publisher, (v20) obj.e(s20.a, publisher, 0));
+                    Function3 obj = ((ue) state2).d;
+                    TypeIntrinsics.beforeCheckcastToFunctionOfArity(obj, 3);
+                    state2 = Helpers.B(publisher, (v20) obj.invoke(s20.a, publisher, 0));
                 }
                 return subscriber.c(state2);
             }
@@ -126,12 +135,12 @@ public final class SwitchLambda implements mq {
                 Store store = (Store) state;
                 Set<? extends Object> objects = (Set) arg1;
                 sj0 tag = (sj0) arg2;
-                ee0 resumeRef = new ee0();
+                Ref.ObjectRef resumeRef = new Ref.ObjectRef();
                 // The whole scan, and the callbacks it collects, run while store.a is held.
                 synchronized (store.a) {
                     g40 table = store.b;
                     Notifier notifier = new Notifier(objects, store, resumeRef, 5);
-                    Helpers.g(1, notifier);
+                    TypeIntrinsics.beforeCheckcastToFunctionOfArity(notifier, 1);
                     Object[] objectArr = table.b;
                     long[] control = table.a;
                     // Control words are scanned in order. Each word holds eight one-byte lanes,
@@ -151,7 +160,7 @@ public final class SwitchLambda implements mq {
                                 int lastSlot = 8 - ((~(slotBase - last)) >>> 31);
                                 for (int lane = 0; lane < lastSlot; lane++) {
                                     if ((slot & 255) < 128) {
-                                        notifier.i(objectArr[(slotBase << 3) + lane]);
+                                        notifier.invoke(objectArr[(slotBase << 3) + lane]);
                                     }
                                     slot >>= 8;
                                 }
@@ -169,11 +178,11 @@ public final class SwitchLambda implements mq {
                     }
                     // Callbacks gathered by the notifier each get Unit.INSTANCE, in list order; if none
                     // were added, nothing runs.
-                    List list = (List) resumeRef.f;
+                    List list = (List) resumeRef.element;
                     if (list != null) {
                         int size = list.size();
                         for (int i = 0; i < size; i++) {
-                            ((Callback) list.get(i)).b(Unit.INSTANCE);
+                            ((Function1) list.get(i)).invoke(Unit.INSTANCE);
                         }
                     }
                 }
@@ -287,13 +296,13 @@ public final class SwitchLambda implements mq {
                 Cache cache = (Cache) state;
                 Set set = (Set) arg1;
                 sj0 tag3 = (sj0) arg2;
-                Callback callback = null;
+                Function1 callback = null;
                 synchronized (cache.a) {
                     h40 d = cache.d;
-                    // Without a tracked set d, Collections.S over the changed set and cache.b
+                    // Without a tracked set d, whether the changed set and cache.b share an element
                     // decides whether to fire.
                     if (d == null) {
-                        if (Collections.S((Iterable) set, cache.b)) {
+                        if (!Collections.disjoint(set, cache.b)) {
                             callback = cache.f;
                         }
                     } else {
@@ -334,7 +343,7 @@ public final class SwitchLambda implements mq {
                 }
                 // The callback runs after cache.a is released.
                 if (callback != null) {
-                    callback.b(Unit.INSTANCE);
+                    callback.invoke(Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
@@ -353,13 +362,13 @@ public final class SwitchLambda implements mq {
                         collection = objects3;
                     } else if (!(oldNotification instanceof Set)) {
                         if (oldNotification instanceof List) {
-                            collection = Collections.a0((Collection) oldNotification, CollectionUtils.x(objects3));
+                            collection = CollectionsKt.plus((Collection) oldNotification, CollectionsKt.listOf(objects3));
                         } else {
                             Logger.b("Unexpected notification");
                             throw new rd();
                         }
                     } else {
-                        collection = CollectionUtils.y(new Set[]{(Set) oldNotification, objects3});
+                        collection = CollectionUtils.union(new Set[]{(Set) oldNotification, objects3});
                     }
                     // If the reference no longer holds oldNotification, the outer loop rebuilds
                     // the merge from the current value.

@@ -15,6 +15,10 @@ import android.webkit.WebViewClient;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 import tc.youda.traceworld.MainActivity;
 
 /**
@@ -99,7 +103,7 @@ public final class WebShellClient extends WebViewClient {
                                     if (uri2 != null) {
                                         String scheme2 = uri2.getScheme();
                                         String scheme3 = scheme2 != null ? scheme2.toLowerCase(Locale.ROOT) : null;
-                                        if (!Equality.areEqual(scheme3, "http") && !Equality.areEqual(scheme3, "https")) {
+                                        if (!Intrinsics.areEqual(scheme3, "http") && !Intrinsics.areEqual(scheme3, "https")) {
                                             return true;
                                         }
                                         launchIntent(new Intent("android.intent.action.VIEW", uri2));
@@ -156,15 +160,15 @@ public final class WebShellClient extends WebViewClient {
                     if (!LinkRouter.c.get()) {
                         LinkRouter.b();
                         url = null;
-                    } else if (!Equality.areEqual(url.getScheme(), "https") || !HostUtils.hostMatches(url.getHost(), "play.app-host.example")) {
+                    } else if (!Intrinsics.areEqual(url.getScheme(), "https") || !HostUtils.hostMatches(url.getHost(), "play.app-host.example")) {
                         url = null;
                     } else {
-                        ee0 ref = LinkRouter.b;
+                        Ref.ObjectRef ref = LinkRouter.b;
                         String path = url.getPath();
                         if (path == null) {
                             path = "";
                         }
-                        if (((Pattern) ref.f).matcher(path).matches()) {
+                        if (((Pattern) ref.element).matcher(path).matches()) {
                             if (url.getQueryParameter("app_handoff") == null) {
                                 url = url.buildUpon().appendQueryParameter("app_handoff", "1").build();
                             }
@@ -179,7 +183,7 @@ public final class WebShellClient extends WebViewClient {
                 }
                 // Links to other hosts open outside the WebView. Sign-in pages on these three
                 // hosts are first offered to LinkRouter.a and fall back to a VIEW intent.
-                ee0 ref2 = LinkRouter.a;
+                Ref.ObjectRef ref2 = LinkRouter.a;
                 Context context3 = this.appContext;
                 String host = url.getHost();
                 if (host != null) {
@@ -194,7 +198,7 @@ public final class WebShellClient extends WebViewClient {
                             launchIntent(new Intent("android.intent.action.VIEW", url));
                         }
                         return true;
-                    } else if (lowerCase.equals("auth.app-host.example") && Strings.A(path2, "/protocol/openid-connect/auth")) {
+                    } else if (lowerCase.equals("auth.app-host.example") && path2.endsWith("/protocol/openid-connect/auth")) {
                         if (!LinkRouter.a(context3, url)) {
                             launchIntent(new Intent("android.intent.action.VIEW", url));
                         }
@@ -224,7 +228,7 @@ public final class WebShellClient extends WebViewClient {
         MainActivity mainActivity2 = this.context instanceof MainActivity ? (MainActivity) this.context : null;
         // pendingUrl keeps the last URL that is non-null and not blank. Orientation
         // is still applied with str either way.
-        if (!(mainActivity2 == null || str == null || Strings.isBlank(str))) {
+        if (!(mainActivity2 == null || str == null || StringsKt.isBlank(str))) {
             mainActivity2.pendingUrl = str;
         }
         MainActivity mainActivity3 = this.context instanceof MainActivity ? (MainActivity) this.context : null;
@@ -260,7 +264,7 @@ public final class WebShellClient extends WebViewClient {
         this.hasError.setValue(Boolean.FALSE);
         MainActivity mainActivity = null;
         MainActivity mainActivity2 = this.context instanceof MainActivity ? (MainActivity) this.context : null;
-        if (!(mainActivity2 == null || str == null || Strings.isBlank(str))) {
+        if (!(mainActivity2 == null || str == null || StringsKt.isBlank(str))) {
             mainActivity2.pendingUrl = str;
         }
         MainActivity mainActivity3 = this.context instanceof MainActivity ? (MainActivity) this.context : null;

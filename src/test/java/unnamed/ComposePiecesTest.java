@@ -6,6 +6,10 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.Function;
+import kotlin.Unit;
+
 import org.junit.Test;
 
 public class ComposePiecesTest {
@@ -66,7 +70,7 @@ public class ComposePiecesTest {
         for (int i = 0; i < 20; i++) {
             observers.a(cache(Set.of(i), fired, i));
         }
-        new SwitchLambda(8, new Store(observers)).g(Set.of(3, 17), null);
+        new SwitchLambda(8, new Store(observers)).invoke(Set.of(3, 17), null);
         assertEquals(Set.of(3, 17), new HashSet<>(fired));
     }
 
@@ -86,7 +90,7 @@ public class ComposePiecesTest {
         for (Object item : List.of("x", read, unread)) {
             changed.j(item);
         }
-        new SwitchLambda(9, registry).g(new jh0(changed), null);
+        new SwitchLambda(9, registry).invoke(new jh0(changed), null);
         assertEquals(Set.of("x", read), new jh0(registry.h));
         assertEquals(List.of(Unit.INSTANCE), resumed);
     }
@@ -100,9 +104,9 @@ public class ComposePiecesTest {
             cache.d.a(i);
         }
         SwitchLambda lambda = new SwitchLambda(11, cache);
-        lambda.g(Set.of(99), null);
+        lambda.invoke(Set.of(99), null);
         assertTrue(fired.isEmpty());
-        lambda.g(Set.of(99, 19), null);
+        lambda.invoke(Set.of(99, 19), null);
         assertEquals(List.of("hit"), fired);
     }
 
@@ -113,7 +117,7 @@ public class ComposePiecesTest {
         kh0 child = new kh0();
         child.parentHandle = () -> other;
         IllegalStateException e = assertThrows(IllegalStateException.class,
-                () -> new SwitchLambda(10, new gg0(collector)).g(0, child));
+                () -> new SwitchLambda(10, new gg0(collector)).invoke(0, child));
         assertTrue(e.getMessage().startsWith("Flow invariant is violated:"));
         assertTrue(e.getMessage().contains("Child of " + other + ", expected child of " + collector + "."));
     }
@@ -123,7 +127,7 @@ public class ComposePiecesTest {
         rw collector = new rw();
         kh0 child = new kh0();
         child.parentHandle = () -> collector;
-        assertEquals(3, new SwitchLambda(10, new gg0(collector)).g(2, child));
+        assertEquals(3, new SwitchLambda(10, new gg0(collector)).invoke(2, child));
     }
 
     @Test
@@ -132,9 +136,9 @@ public class ComposePiecesTest {
         kk0 holder = new kk0(posted::add);
         SwitchLambda merge = new SwitchLambda(12, holder);
         Set<Object> first = Set.of(1);
-        merge.g(first, null);
+        merge.invoke(first, null);
         assertSame(first, holder.b.get());
-        merge.g(Set.of(2), null);
+        merge.invoke(Set.of(2), null);
         assertEquals(Set.of(1, 2), holder.b.get());
         assertEquals(1, posted.size());
         posted.get(0).run();
@@ -146,7 +150,7 @@ public class ComposePiecesTest {
         kk0 holder = new kk0(task -> { });
         holder.b.set(List.of("old"));
         Set<Object> set = Set.of(1);
-        new SwitchLambda(12, holder).g(set, null);
+        new SwitchLambda(12, holder).invoke(set, null);
         assertEquals(List.of("old", set), holder.b.get());
     }
 
@@ -154,7 +158,7 @@ public class ComposePiecesTest {
     public void mergeRejectsUnexpectedPendingValue() {
         kk0 holder = new kk0(task -> { });
         holder.b.set("odd");
-        assertThrows(rd.class, () -> new SwitchLambda(12, holder).g(Set.of(1), null));
+        assertThrows(rd.class, () -> new SwitchLambda(12, holder).invoke(Set.of(1), null));
     }
 
     // CheckLambda, LeftCompositionException, TaskRunnable, AccessibilityAction
@@ -183,8 +187,8 @@ public class ComposePiecesTest {
 
     @Test
     public void accessibilityActionsEqualByLabelAndAction() {
-        uq action = new uq() {};
+        Function<Boolean> action = new Function<Boolean>() {};
         assertEquals(new AccessibilityAction("a", action), new AccessibilityAction("a", action));
-        assertNotEquals(new AccessibilityAction("a", action), new AccessibilityAction("a", new uq() {}));
+        assertNotEquals(new AccessibilityAction("a", action), new AccessibilityAction("a", new Function<Boolean>() {}));
     }
 }

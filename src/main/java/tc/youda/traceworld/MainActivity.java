@@ -21,6 +21,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import unnamed.ActivityLauncher;
 import unnamed.ActivityResultRegistry;
 import unnamed.Api29BarStrategy;
@@ -38,12 +41,11 @@ import unnamed.ComposeSetup;
 import unnamed.CounterSeed;
 import unnamed.EdgeToEdgeController;
 import unnamed.EdgeToEdgeProbe;
-import unnamed.Equality;
 import unnamed.GeneratedSequence;
 import unnamed.HostUtils;
 import unnamed.Identity;
-import unnamed.InsetsControllerImpl;
 import unnamed.InsetsControllerImpl35;
+import unnamed.InsetsControllerImpl;
 import unnamed.LayoutDefaults;
 import unnamed.LayoutInvalidator;
 import unnamed.LegacyBarStrategy;
@@ -54,15 +56,14 @@ import unnamed.NotificationHelper;
 import unnamed.NotificationPermissionRequest;
 import unnamed.ObserverBucket;
 import unnamed.PermissionCallback;
-import unnamed.PlatformHelper;
 import unnamed.PlatformHelper31;
+import unnamed.PlatformHelper;
 import unnamed.RegistryObserver;
 import unnamed.ResultCallback;
 import unnamed.ResultContract;
 import unnamed.ScrimResolver;
 import unnamed.SequenceIterable;
 import unnamed.StateHolder;
-import unnamed.Strings;
 import unnamed.SystemBarStyle;
 import unnamed.SystemBarStyles;
 import unnamed.WindowTweaks;
@@ -195,9 +196,9 @@ public final class MainActivity extends ComponentBase {
     /// 依該 URL 的頁面路徑設定螢幕方向；只處理遊戲站的 https 網址。
     public final void applyOrientationForUrl(String url) {
         // Null or blank URLs, non-https schemes and other hosts leave the orientation untouched.
-        if (url == null || Strings.isBlank(url)) return;
+        if (url == null || StringsKt.isBlank(url)) return;
         Uri u = Uri.parse(url);
-        if (!Equality.areEqual(u.getScheme(), "https") || !HostUtils.hostMatches(u.getHost(), "play.game-host.example")) return;
+        if (!Intrinsics.areEqual(u.getScheme(), "https") || !HostUtils.hostMatches(u.getHost(), "play.game-host.example")) return;
         String path = u.getPath();
         // A null path becomes "" so the comparison with orientationPath still works.
         if (path == null) path = "";
@@ -205,7 +206,7 @@ public final class MainActivity extends ComponentBase {
         int o;
         // A pending orientation applies only while the path equals orientationPath. On any other
         // path both are cleared and the path alone picks sensor landscape or sensor portrait.
-        if (requested != null && Equality.areEqual(orientationPath, path)) {
+        if (requested != null && Intrinsics.areEqual(orientationPath, path)) {
             o = requested;
         } else {
             pendingOrientation = null;

@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class Equality {
-    public static boolean areEqual(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
-    }
-}

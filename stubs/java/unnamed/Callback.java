@@ -1,6 +1,0 @@
-// Stand-in for a Kotlin function called when observed state changes.
-package unnamed;
-
-public interface Callback {
-    void b(Object value);
-}

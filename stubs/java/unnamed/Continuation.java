@@ -1,5 +1,0 @@
-// Stand-in for Kotlin's Continuation.
-package unnamed;
-
-public interface Continuation {
-}
