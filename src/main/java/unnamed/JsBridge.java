@@ -7,7 +7,6 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import java.util.Calendar;
-import java.util.LinkedHashSet;
 import java.util.regex.Pattern;
 
 import kotlin.collections.ArraysKt;
@@ -25,7 +24,6 @@ public final class JsBridge {
    public final String host;
 
    public JsBridge(MainActivity activity, WebView webView, String host) {
-      super();
       this.activity = activity;
       this.webView = webView;
       this.host = host;
@@ -46,18 +44,17 @@ public final class JsBridge {
          JSONObject base = (new JSONObject()).put("available", true).put("version", "1.0.10");
          Context context = this.activity;
          // Defaults: reminder off at 19:30, haptics on and notices off.
-         JSONObject withSettings = base.put("reminderEnabled", context.getSharedPreferences("tw_reminder", 0).getBoolean("enabled", false))
-               .put("hour", context.getSharedPreferences("tw_reminder", 0).getInt("hour", 19))
-               .put("minute", context.getSharedPreferences("tw_reminder", 0).getInt("minute", 30))
+         JSONObject withSettings = base.put("reminderEnabled", context.getSharedPreferences("tw_reminder", Context.MODE_PRIVATE).getBoolean("enabled", false))
+               .put("hour", context.getSharedPreferences("tw_reminder", Context.MODE_PRIVATE).getInt("hour", 19))
+               .put("minute", context.getSharedPreferences("tw_reminder", Context.MODE_PRIVATE).getInt("minute", 30))
                .put("notificationPermission", NotificationHelper.notificationPermission(context)).put("orientationControl", true)
-               .put("hapticsEnabled", context.getSharedPreferences("tw_haptics", 0).getBoolean("enabled", true));
-         LinkedHashSet ids = Notices.ids;
-         JSONObject withNotices = withSettings.put("noticesEnabled", context.getSharedPreferences("tw_notices", 0).getBoolean("enabled", false));
-         int day = context.getSharedPreferences("tw_daily_cap", 0).getInt("day", 0);
+               .put("hapticsEnabled", context.getSharedPreferences("tw_haptics", Context.MODE_PRIVATE).getBoolean("enabled", true));
+         JSONObject withNotices = withSettings.put("noticesEnabled", context.getSharedPreferences("tw_notices", Context.MODE_PRIVATE).getBoolean("enabled", false));
+         int day = context.getSharedPreferences("tw_daily_cap", Context.MODE_PRIVATE).getInt("day", 0);
          Calendar calendar = Calendar.getInstance();
          // Day stamp is year * 1000 + day of year
-         int yearPart = calendar.get(1) * 1000;
-         return withNotices.put("notifiedToday", day == calendar.get(6) + yearPart)
+         int yearPart = calendar.get(Calendar.YEAR) * 1000;
+         return withNotices.put("notifiedToday", day == calendar.get(Calendar.DAY_OF_YEAR) + yearPart)
                .put("features", new JSONArray(ArraysKt.asList(new String[]{"haptic", "shareCard", "notice"}))).toString();
       } catch (Throwable thrown) {
          // JSON failures propagate unchecked to the caller.
@@ -84,7 +81,6 @@ public final class JsBridge {
    @JavascriptInterface
    public final void cancelNotice(String id) {
       if (this.isAllowedOrigin() && id != null) {
-         LinkedHashSet ids = Notices.ids;
          Notices.cancel(this.activity, id);
       }
 
@@ -111,7 +107,7 @@ public final class JsBridge {
             JsRunnable runnable = new JsRunnable(this, effect, 0);
             this.webView.post(runnable);
             // The return value is the stored haptics preference, not whether the effect played.
-            result = this.activity.getSharedPreferences("tw_haptics", 0).getBoolean("enabled", true);
+            result = this.activity.getSharedPreferences("tw_haptics", Context.MODE_PRIVATE).getBoolean("enabled", true);
          }
       }
 
@@ -147,16 +143,14 @@ public final class JsBridge {
       // NaN is rejected. The cast drops fractional milliseconds, and huge values saturate, which
       // then fails the one-week check.
       if (this.isAllowedOrigin() && id != null && !Double.isNaN(timeMillis)) {
-         LinkedHashSet ids = Notices.ids;
          long triggerAt = (long)timeMillis;
          Context context = this.activity;
          // Only ids listed in Notices.ids are scheduled, and only while notices are enabled.
-         if (context.getSharedPreferences("tw_notices", 0).getBoolean("enabled", false) && Notices.ids.contains(id)) {
+         if (context.getSharedPreferences("tw_notices", Context.MODE_PRIVATE).getBoolean("enabled", false) && Notices.ids.contains(id)) {
             long now = System.currentTimeMillis();
             // Only times in the future and at most one week ahead
             if (triggerAt > now && triggerAt - now <= 604800000L) {
-               Object service = context.getSystemService("alarm");
-               ((AlarmManager)service).setAndAllowWhileIdle(1, triggerAt, Notices.createPendingIntent(context, id));
+               ((AlarmManager)context.getSystemService(Context.ALARM_SERVICE)).setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, Notices.createPendingIntent(context, id));
                return true;
             }
          }
@@ -171,7 +165,7 @@ public final class JsBridge {
       if (this.isAllowedOrigin()) {
          // apply() updates the in-memory preferences at once, so the stateJson below already sees
          // the new value.
-         this.activity.getSharedPreferences("tw_haptics", 0).edit().putBoolean("enabled", enabled).apply();
+         this.activity.getSharedPreferences("tw_haptics", Context.MODE_PRIVATE).edit().putBoolean("enabled", enabled).apply();
          this.notifyReminderChanged();
          result = this.stateJson();
       } else {

@@ -13,7 +13,6 @@ final class NoOpElement extends NodeElement {
 
    @Override
    public final void update(Node baseNode) {
-      NoOpNode node = (NoOpNode)baseNode;
    }
 
    @Override

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class NoticeText {
-    public final Object title;
-    public final Object body;
+    public final String title;
+    public final String body;
 
-    public NoticeText(Object title, Object body) {
+    public NoticeText(String title, String body) {
         this.title = title;
         this.body = body;
     }

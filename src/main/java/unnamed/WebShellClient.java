@@ -33,14 +33,14 @@ public final class WebShellClient extends WebViewClient {
     public final StateHolder hasError;
     public final StateHolder isLoading;
 
-    public WebShellClient(Context context2, String str, StateHolder mutableState, StateHolder mutableState2, Task task) {
-        this.context = context2;
-        this.homeUrl = str;
-        this.hasError = mutableState;
-        this.isLoading = mutableState2;
+    public WebShellClient(Context context, String homeUrl, StateHolder hasError, StateHolder isLoading, Task hostConfig) {
+        this.context = context;
+        this.homeUrl = homeUrl;
+        this.hasError = hasError;
+        this.isLoading = isLoading;
         // appContext is the same object as context; all launches go through appContext.
-        this.appContext = context2;
-        this.hostConfig = task;
+        this.appContext = context;
+        this.hostConfig = hostConfig;
     }
 
     /**
@@ -51,7 +51,7 @@ public final class WebShellClient extends WebViewClient {
         Context context2 = this.appContext;
         if (!(context2 instanceof Activity)) {
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {
             context2.startActivity(intent);
@@ -79,34 +79,33 @@ public final class WebShellClient extends WebViewClient {
                     case -1183762788:
                         if (scheme.equals("intent")) {
                             String uri = url.toString();
-                            uri.getClass();
                             try {
-                                Intent intent = Intent.parseUri(uri, 1);
+                                Intent intent = Intent.parseUri(uri, Intent.URI_INTENT_SCHEME);
                                 // BROWSABLE is required, and the page-supplied component and
                                 // selector are dropped. Only activities that accept browsable
                                 // intents can receive it.
                                 intent.addCategory("android.intent.category.BROWSABLE");
                                 intent.setComponent(null);
-                                intent.setSelector((Intent) null);
-                                intent.removeFlags(195);
+                                intent.setSelector(null);
+                                intent.removeFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                                        | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
                                 // If no handler exists, only an http or https browser_fallback_url
                                 // is opened as a VIEW intent; any other fallback is dropped. Every
                                 // path returns true, so the WebView never loads an intent URL,
                                 // even when parsing throws.
                                 if (!launchIntent(intent)) {
-                                    String stringExtra = intent.getStringExtra("browser_fallback_url");
-                                    Uri uri2 = null;
-                                    if (stringExtra != null) {
-                                        uri2 = Uri.parse(stringExtra);
-                                        uri2.getClass();
+                                    String fallbackUrl = intent.getStringExtra("browser_fallback_url");
+                                    Uri fallbackUri = null;
+                                    if (fallbackUrl != null) {
+                                        fallbackUri = Uri.parse(fallbackUrl);
                                     }
-                                    if (uri2 != null) {
-                                        String scheme2 = uri2.getScheme();
-                                        String scheme3 = scheme2 != null ? scheme2.toLowerCase(Locale.ROOT) : null;
-                                        if (!Intrinsics.areEqual(scheme3, "http") && !Intrinsics.areEqual(scheme3, "https")) {
+                                    if (fallbackUri != null) {
+                                        String fallbackScheme = fallbackUri.getScheme();
+                                        String lowerScheme = fallbackScheme != null ? fallbackScheme.toLowerCase(Locale.ROOT) : null;
+                                        if (!Intrinsics.areEqual(lowerScheme, "http") && !Intrinsics.areEqual(lowerScheme, "https")) {
                                             return true;
                                         }
-                                        launchIntent(new Intent("android.intent.action.VIEW", uri2));
+                                        launchIntent(new Intent("android.intent.action.VIEW", fallbackUri));
                                         return true;
                                     }
                                 }
@@ -183,12 +182,10 @@ public final class WebShellClient extends WebViewClient {
                 }
                 // Links to other hosts open outside the WebView. Sign-in pages on these three
                 // hosts are first offered to LinkRouter.a and fall back to a VIEW intent.
-                Ref.ObjectRef ref2 = LinkRouter.a;
                 Context context3 = this.appContext;
                 String host = url.getHost();
                 if (host != null) {
                     String lowerCase = host.toLowerCase(Locale.ROOT);
-                    lowerCase.getClass();
                     String path2 = url.getPath();
                     if (path2 == null) {
                         path2 = "";
@@ -222,57 +219,46 @@ public final class WebShellClient extends WebViewClient {
     }
 
     @Override
-    public void doUpdateVisitedHistory(WebView webView, String str, boolean z10) {
-        super.doUpdateVisitedHistory(webView, str, z10);
-        MainActivity mainActivity = null;
-        MainActivity mainActivity2 = this.context instanceof MainActivity ? (MainActivity) this.context : null;
+    public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
+        super.doUpdateVisitedHistory(webView, url, isReload);
+        MainActivity mainActivity = this.context instanceof MainActivity ? (MainActivity) this.context : null;
         // pendingUrl keeps the last URL that is non-null and not blank. Orientation
-        // is still applied with str either way.
-        if (!(mainActivity2 == null || str == null || StringsKt.isBlank(str))) {
-            mainActivity2.pendingUrl = str;
-        }
-        MainActivity mainActivity3 = this.context instanceof MainActivity ? (MainActivity) this.context : null;
-        if (mainActivity3 != null) {
-            mainActivity = mainActivity3;
+        // is still applied with url either way.
+        if (!(mainActivity == null || url == null || StringsKt.isBlank(url))) {
+            mainActivity.pendingUrl = url;
         }
         if (mainActivity != null) {
-            mainActivity.applyOrientationForUrl(str);
+            mainActivity.applyOrientationForUrl(url);
         }
     }
 
     @Override
-    public void onPageCommitVisible(WebView webView, String str) {
-        super.onPageCommitVisible(webView, str);
+    public void onPageCommitVisible(WebView webView, String url) {
+        super.onPageCommitVisible(webView, url);
         // Runs WebScripts.d as soon as the new page is visible, and again in onPageFinished.
         WebScripts.d(webView, this.homeUrl);
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
-        Boolean bool = Boolean.FALSE;
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         // A finished load clears isLoading; hasError is cleared when the next load starts, so a
         // failed load's error stays.
-        this.isLoading.setValue(bool);
+        this.isLoading.setValue(Boolean.FALSE);
         WebScripts.d(webView, this.homeUrl);
         webView.evaluateJavascript(WebScripts.e, new ScriptCallback());
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
         this.hasError.setValue(Boolean.FALSE);
-        MainActivity mainActivity = null;
-        MainActivity mainActivity2 = this.context instanceof MainActivity ? (MainActivity) this.context : null;
-        if (!(mainActivity2 == null || str == null || StringsKt.isBlank(str))) {
-            mainActivity2.pendingUrl = str;
-        }
-        MainActivity mainActivity3 = this.context instanceof MainActivity ? (MainActivity) this.context : null;
-        if (mainActivity3 != null) {
-            mainActivity = mainActivity3;
+        MainActivity mainActivity = this.context instanceof MainActivity ? (MainActivity) this.context : null;
+        if (!(mainActivity == null || url == null || StringsKt.isBlank(url))) {
+            mainActivity.pendingUrl = url;
         }
         if (mainActivity != null) {
-            mainActivity.applyOrientationForUrl(str);
+            mainActivity.applyOrientationForUrl(url);
         }
     }
 
@@ -288,18 +274,14 @@ public final class WebShellClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        boolean handleUrl = handleUrl(webView, webResourceRequest);
+        boolean handled = handleUrl(webView, webResourceRequest);
         // Orientation follows only the navigations the WebView will load itself in the main frame.
-        if (!handleUrl && webResourceRequest.isForMainFrame()) {
-            MainActivity mainActivity = null;
-            MainActivity mainActivity2 = this.context instanceof MainActivity ? (MainActivity) this.context : null;
-            if (mainActivity2 != null) {
-                mainActivity = mainActivity2;
-            }
+        if (!handled && webResourceRequest.isForMainFrame()) {
+            MainActivity mainActivity = this.context instanceof MainActivity ? (MainActivity) this.context : null;
             if (mainActivity != null) {
                 mainActivity.applyOrientationForUrl(webResourceRequest.getUrl().toString());
             }
         }
-        return handleUrl;
+        return handled;
     }
 }

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -70,7 +71,6 @@ import unnamed.WindowTweaks;
 
 /// 單一 Activity，畫面由 Compose 繪製（見 AppContent）。
 public final class MainActivity extends ComponentBase {
-    public static final int COMPANION;
     // 網頁指定的方向；路徑與 orientationPath 相同時沿用。
     public Integer pendingOrientation;
     public volatile String pendingUrl;
@@ -79,10 +79,6 @@ public final class MainActivity extends ComponentBase {
     public PermissionCallback permissionCallback;
     public final StateHolder deepLinkState = NotificationHelper.createState(null);
     public final ActivityLauncher launcher;
-
-    static {
-        COMPANION = 0;
-    }
 
     /**
      * The result launcher is registered here because registering at or after STARTED throws.
@@ -100,11 +96,11 @@ public final class MainActivity extends ComponentBase {
         if (ownerLifecycle.state.compareTo(LifecycleState.STARTED) >= 0) {
             String message = "LifecycleOwner " + this + " is attempting to register while current state is " + ownerLifecycle.state
                     + ". LifecycleOwners must call register before they are STARTED.";
-            throw new IllegalStateException(message.toString());
+            throw new IllegalStateException(message);
         }
         // A key that already has a code keeps it. Otherwise the first code not yet in codeToKey is
         // taken, and both maps are filled so they stay inverse of each other.
-        if ((Integer) keyToCode.get(key) == null) {
+        if (keyToCode.get(key) == null) {
             // 從序列中挑出第一個尚未被使用的 request code。
             CounterSeed codeSeed = new CounterSeed(0);
             GeneratedSequence codeSequence = new GeneratedSequence(codeSeed, new CodeStep(28, codeSeed));
@@ -267,7 +263,6 @@ public final class MainActivity extends ComponentBase {
                 group.addView(probe);
                 break;
             }
-            int i2 = i + 1;
             View child = group.getChildAt(i);
             // A null child at an index below the child count is treated as out of bounds.
             if (child == null) {
@@ -276,15 +271,14 @@ public final class MainActivity extends ComponentBase {
             if (child.getTag() instanceof BarStrategy) {
                 break;
             }
-            i = i2;
+            i++;
         }
         apply.run();
-        Window window = getWindow();
-        strategy.apply(window);
+        strategy.apply(getWindow());
 
         // 保持螢幕常亮、全黑底。
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             // Content extends into cutout areas on the short edges.
@@ -304,7 +298,6 @@ public final class MainActivity extends ComponentBase {
         {
             AppContent appContent = new AppContent(this, 0);
             ComposableLambda content = new ComposableLambda(2129517370, true, appContent);
-            ViewGroup.LayoutParams defaultParams = LayoutDefaults.contentParams;
 
             // If the content view already holds a ComposeHostView, only its content is replaced.
             // The early return skips the owner tags and setContentView.

@@ -50,7 +50,6 @@ public final class NoticeReceiver extends BroadcastReceiver {
             nm.createNotificationChannel(ch);
         }
 
-        int companion = MainActivity.COMPANION;
         // Request code 4103 differs from the reminder's 4102, so under FLAG_UPDATE_CURRENT the two
         // PendingIntents do not replace each other.
         PendingIntent pi = PendingIntent.getActivity(context, 4103,
@@ -100,11 +99,11 @@ public final class NoticeReceiver extends BroadcastReceiver {
                     break;
             }
         }
-        String title = (String) noticeText.title;
-        String text = (String) noticeText.body;
+        String title = noticeText.title;
+        String text = noticeText.body;
 
         NotificationBuilder nb = new NotificationBuilder(context, "gentle_notices");
-        nb.notification.icon = 2130968588;
+        nb.notification.icon = R.drawable.ic_notification;
         nb.contentTitle = NotificationBuilder.limitText(title);
         nb.contentText = NotificationBuilder.limitText(text);
         nb.setFlag(Notification.FLAG_AUTO_CANCEL);

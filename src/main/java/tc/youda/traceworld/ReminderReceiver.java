@@ -36,13 +36,12 @@ public final class ReminderReceiver extends BroadcastReceiver {
                 nm.createNotificationChannel(ch);
             }
 
-            int companion = MainActivity.COMPANION;
             PendingIntent pi = PendingIntent.getActivity(context, 4102,
                     Markers.launchIntent(context),
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             NotificationBuilder nb = new NotificationBuilder(context, "daily_reminder");
-            nb.notification.icon = 2130968588;
+            nb.notification.icon = R.drawable.ic_notification;
             nb.contentTitle = NotificationBuilder.limitText("林地今天也在等你");
             nb.contentText = NotificationBuilder.limitText("來走一小段路吧。");
             nb.setFlag(Notification.FLAG_AUTO_CANCEL);
