@@ -1,4 +1,5 @@
-// Stand-in for a Compose observer: lock a, the states it read (b, or the tracked set d), callback f.
+// Stand-in for a Compose observer: its lock, the states it read (readSet, or trackedSet) and
+// the callback onChanged.
 package unnamed;
 
 import java.util.Set;
@@ -6,8 +7,8 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 
 public final class Cache {
-    public final Object a = new Object();
-    public Set<?> b;
-    public h40 d;
-    public Function1 f;
+    public final Object lock = new Object();
+    public Set<?> readSet;
+    public MutableScatterSet trackedSet;
+    public Function1 onChanged;
 }

@@ -1,6 +1,6 @@
 // Stand-in for kotlinx.coroutines' Job key.
 package unnamed;
 
-public final class ChildKey implements qg {
-    public static final ChildKey P = new ChildKey();
+public final class ChildKey implements ContextKey {
+    public static final ChildKey JOB = new ChildKey();
 }

@@ -17,6 +17,6 @@ public final class ComposeHostView extends FrameLayout {
 
     public void setContent(ComposableLambda content) {
         removeAllViews();
-        content.invoke(new cr(this), 0);
+        content.invoke(new Composer(this), 0);
     }
 }

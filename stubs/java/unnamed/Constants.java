@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class Constants {
-    public static final int a = 6;
+    public static final int DEFAULT_CAPACITY = 6;
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface Disposable {
-    void c();
+    void dispose();
 }

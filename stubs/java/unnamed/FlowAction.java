@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface FlowAction {
-    void a(cr composer, int changed);
+    void invoke(Composer composer, int changed);
 }

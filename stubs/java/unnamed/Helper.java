@@ -2,11 +2,11 @@
 package unnamed;
 
 public final class Helper {
-    public static void a(v20 modifier, cr composer, int changed) {
-        if (composer.O(changed & 1, (changed & 3) != 2)) {
-            Helpers.B(composer, modifier);
+    public static void layout(Modifier modifier, Composer composer, int changed) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            Helpers.materialize(composer, modifier);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
     }
 }

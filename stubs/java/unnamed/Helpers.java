@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class Helpers {
-    public static v20 B(cr composer, v20 state) {
+    public static Modifier materialize(Composer composer, Modifier state) {
         return state;
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class Logger {
-    public static void b(String message) {
+    public static void error(String message) {
         System.err.println(message);
     }
 }

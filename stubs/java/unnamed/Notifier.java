@@ -23,11 +23,11 @@ public final class Notifier implements Function1 {
     @Override
     public Object invoke(Object observer) {
         Cache cache = (Cache) observer;
-        if (!Collections.disjoint(changed, cache.b)) {
+        if (!Collections.disjoint(changed, cache.readSet)) {
             if (out.element == null) {
                 out.element = new ArrayList<>();
             }
-            ((List<Object>) out.element).add(cache.f);
+            ((List<Object>) out.element).add(cache.onChanged);
         }
         return Unit.INSTANCE;
     }

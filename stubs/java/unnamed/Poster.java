@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface Poster {
-    void i(Runnable task);
+    void post(Runnable task);
 }

@@ -1,9 +1,9 @@
-// Stand-in for the Compose holder that tracks remembered listeners (i) and their registry (g).
+// Stand-in for the Compose holder that tracks remembered listeners and their registry.
 package unnamed;
 
 public abstract class SharedState {
-    public h40 i;
-    public p40 g;
+    public MutableScatterSet listeners;
+    public ListenerRegistry registry;
 
-    public abstract void f(Event event);
+    public abstract void onEvent(Event event);
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface Sink {
-    void a(cr composer, int changed);
+    void invoke(Composer composer, int changed);
 }

@@ -1,11 +1,11 @@
-// Stand-in for Compose's observer store: the observers (b) guarded by lock a.
+// Stand-in for Compose's observer store: the observers guarded by lock.
 package unnamed;
 
 public final class Store {
-    public final Object a = new Object();
-    public final g40 b;
+    public final Object lock = new Object();
+    public final ScatterSet observers;
 
-    public Store(g40 b) {
-        this.b = b;
+    public Store(ScatterSet observers) {
+        this.observers = observers;
     }
 }

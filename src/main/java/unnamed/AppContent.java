@@ -30,10 +30,10 @@ public final class AppContent implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        cr c = (cr) composer;
+        Composer c = (Composer) composer;
         int flags = (Integer) changed;
-        if (!c.O(flags & 1, (flags & 3) != 2)) {
-            c.R();
+        if (!c.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            c.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         StateHolder hasError = NotificationHelper.createState(Boolean.FALSE);

@@ -5,11 +5,11 @@ import java.util.Set;
 
 public class CollectionUtils {
     // Composable step that completes the sink unless the composer skips it.
-    public static void a(ChannelSink sink, cr composer, int changed) {
-        if (composer.O(changed & 1, (changed & 3) != 2)) {
+    public static void complete(ChannelSink sink, Composer composer, int changed) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             sink.complete();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
     }
 

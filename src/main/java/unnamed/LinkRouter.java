@@ -16,20 +16,20 @@ import kotlin.jvm.internal.Ref;
 
 /// Hands links to installed apps rather than browsers.
 public final class LinkRouter {
-    public static final AtomicBoolean c = new AtomicBoolean();
+    public static final AtomicBoolean initialized = new AtomicBoolean();
     // Sign-in hosts offered to an app first.
-    public static final Ref.ObjectRef a = new Ref.ObjectRef();
+    public static final Ref.ObjectRef signInHosts = new Ref.ObjectRef();
     // App-host paths handed to the app.
-    public static final Ref.ObjectRef b = new Ref.ObjectRef();
+    public static final Ref.ObjectRef appLinkPaths = new Ref.ObjectRef();
 
-    public static void b() {
-        b.element = Pattern.compile("/(invite|share)(/.*)?");
-        a.element = new HashSet(Arrays.asList("access.line.me", "auth.app-host.example", "accounts.google.com"));
-        c.set(true);
+    public static void init() {
+        appLinkPaths.element = Pattern.compile("/(invite|share)(/.*)?");
+        signInHosts.element = new HashSet(Arrays.asList("access.line.me", "auth.app-host.example", "accounts.google.com"));
+        initialized.set(true);
     }
 
     /// Opens the link in an installed app that is not a browser; true if one started.
-    public static boolean a(Context context, Uri url) {
+    public static boolean openInApp(Context context, Uri url) {
         if (Build.VERSION.SDK_INT < 30) return false;
         Intent intent = new Intent(Intent.ACTION_VIEW, url).addCategory(Intent.CATEGORY_BROWSABLE)
                 .addFlags(Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER);

@@ -38,7 +38,7 @@ public final class Markers {
         return findTag((View) parent, id);
     }
 
-    public static int x(int changed) {
+    public static int updateChangedFlags(int changed) {
         return changed;
     }
 }

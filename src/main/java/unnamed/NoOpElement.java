@@ -1,7 +1,7 @@
 package unnamed;
 
 final class NoOpElement extends NodeElement {
-   public static final NoOpElement a = new NoOpElement();
+   public static final NoOpElement INSTANCE = new NoOpElement();
 
    public NoOpElement() {
    }

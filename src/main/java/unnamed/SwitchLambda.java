@@ -41,14 +41,14 @@ public final class SwitchLambda implements Function2 {
         switch (kind) {
             case 0: {
                 FlowAction flowAction = (FlowAction) state;
-                cr flowCollector = (cr) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue = ((Integer) arg2).intValue();
-                // Only the low two bits of arg2 are used. Bit 0 goes to O directly, and the second
-                // flag is false only when those bits equal 2 (for example 6 & 3 = 2).
-                if (flowCollector.O(intValue & 1, (intValue & 3) != 2)) {
-                    flowAction.a(flowCollector, 0);
+                // Only the low two bits of arg2 are used. Bit 0 goes to shouldExecute directly, and
+                // the second flag is false only when those bits equal 2 (for example 6 & 3 = 2).
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    flowAction.invoke(composer, 0);
                 } else {
-                    flowCollector.R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -56,37 +56,37 @@ public final class SwitchLambda implements Function2 {
                 ChannelSink channelSink = (ChannelSink) state;
                 // arg2 is unboxed below only so that a null or non-Integer value fails with an
                 // exception; its value is unused.
-                cr flowCollector2 = (cr) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                CollectionUtils.a(channelSink, flowCollector2, Markers.x(7));
+                CollectionUtils.complete(channelSink, composer, Markers.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 2: {
-                v20 chain = (v20) state;
-                cr flowCollector3 = (cr) arg1;
+                Modifier chain = (Modifier) state;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                Helper.a(chain, flowCollector3, Markers.x(1));
+                Helper.layout(chain, composer, Markers.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 Sink sink = (Sink) state;
-                cr flowCollector4 = (cr) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                sink.a(flowCollector4, Markers.x(1));
+                sink.invoke(composer, Markers.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 4: {
-                cr publisher = (cr) state;
-                v20 subscriber = (v20) arg1;
-                v20 state2 = (t20) arg2;
-                // Only a ue state is rewritten before it reaches the subscriber; any other t20
-                // passes through unchanged.
-                if (state2 instanceof ue) {
-                    Function3 obj = ((ue) state2).d;
+                Composer composer = (Composer) state;
+                Modifier result = (Modifier) arg1;
+                Modifier element = (ModifierElement) arg2;
+                // Only a ComposedModifier element is rewritten before it joins the result; any
+                // other ModifierElement passes through unchanged.
+                if (element instanceof ComposedModifier) {
+                    Function3 obj = ((ComposedModifier) element).factory;
                     TypeIntrinsics.beforeCheckcastToFunctionOfArity(obj, 3);
-                    state2 = Helpers.B(publisher, (v20) obj.invoke(s20.a, publisher, 0));
+                    element = Helpers.materialize(composer, (Modifier) obj.invoke(EmptyModifier.INSTANCE, composer, 0));
                 }
-                return subscriber.c(state2);
+                return result.then(element);
             }
             case 5: {
                 SharedState sharedState = (SharedState) state;
@@ -95,54 +95,53 @@ public final class SwitchLambda implements Function2 {
                 // these types is handled by each matching branch, in this order.
                 if (arg2 instanceof Listener) {
                     Listener listener = (Listener) arg2;
-                    h40 listeners = (h40) sharedState.i;
+                    MutableScatterSet listeners = sharedState.listeners;
                     // The listener set is created lazily on the first listener and kept in
-                    // sharedState.i for later calls.
+                    // sharedState.listeners for later calls.
                     if (listeners == null) {
-                        int ignored = Constants.a;
-                        h40 listeners2 = new h40();
-                        sharedState.i = listeners2;
+                        MutableScatterSet listeners2 = new MutableScatterSet();
+                        sharedState.listeners = listeners2;
                         listeners = listeners2;
                     }
-                    listeners.j(listener);
-                    ((p40) sharedState.g).b(listener);
+                    listeners.plusAssign(listener);
+                    sharedState.registry.add(listener);
                 }
                 if (arg2 instanceof Event) {
-                    sharedState.f((Event) arg2);
+                    sharedState.onEvent((Event) arg2);
                 }
                 if (arg2 instanceof Disposable) {
-                    ((Disposable) arg2).c();
+                    ((Disposable) arg2).dispose();
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
-                cr flowCollector5 = (cr) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue2 = ((Integer) arg2).intValue();
-                if (flowCollector5.O(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
                     throw null;
                 }
-                flowCollector5.R();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 7: {
-                Subscriber subscriber2 = (Subscriber) state;
-                cr flowCollector6 = (cr) arg1;
+                Subscriber subscriber = (Subscriber) state;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                subscriber2.a(flowCollector6, Markers.x(1));
+                subscriber.invoke(composer, Markers.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 8: {
                 Store store = (Store) state;
                 Set<? extends Object> objects = (Set) arg1;
-                sj0 tag = (sj0) arg2;
+                Snapshot snapshot = (Snapshot) arg2;
                 Ref.ObjectRef resumeRef = new Ref.ObjectRef();
-                // The whole scan, and the callbacks it collects, run while store.a is held.
-                synchronized (store.a) {
-                    g40 table = store.b;
+                // The whole scan, and the callbacks it collects, run while store.lock is held.
+                synchronized (store.lock) {
+                    ScatterSet table = store.observers;
                     Notifier notifier = new Notifier(objects, store, resumeRef, 5);
                     TypeIntrinsics.beforeCheckcastToFunctionOfArity(notifier, 1);
-                    Object[] objectArr = table.b;
-                    long[] control = table.a;
+                    Object[] objectArr = table.elements;
+                    long[] control = table.metadata;
                     // Control words are scanned in order. Each word holds eight one-byte lanes,
                     // lowest byte first, and a lane whose byte is below 128 marks an element at
                     // objectArr[index * 8 + lane].
@@ -189,22 +188,22 @@ public final class SwitchLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                ud0 registry = (ud0) state;
+                Recomposer recomposer = (Recomposer) state;
                 Set<? extends Object> objects2 = (Set) arg1;
-                sj0 tag2 = (sj0) arg2;
+                Snapshot snapshot = (Snapshot) arg2;
                 Object obj = null;
-                synchronized (registry.c) {
-                    // Changes are recorded only once registry.u is at or past Idle in pd0's
-                    // ordering; before that the set is ignored.
-                    if (((pd0) registry.u.getValue()).compareTo(pd0.Idle) >= 0) {
-                        h40 objectSet = registry.h;
-                        // A jh0 is read through its backing table with the same lane scan as
-                        // above, and any other Set through its iterator. Both paths keep a ql0
-                        // item only when e(1) is true, and keep every other item.
-                        if (objects2 instanceof jh0) {
-                            h40 next = ((jh0) objects2).e;
-                            Object[] objectArr2 = next.b;
-                            long[] control2 = next.a;
+                synchronized (recomposer.stateLock) {
+                    // Changes are recorded only once recomposer.state is at or past Idle in
+                    // RecomposerState's ordering; before that the set is ignored.
+                    if (((RecomposerState) recomposer.state.getValue()).compareTo(RecomposerState.Idle) >= 0) {
+                        MutableScatterSet objectSet = recomposer.snapshotInvalidations;
+                        // A ScatterSetWrapper is read through its backing table with the same lane
+                        // scan as above, and any other Set through its iterator. Both paths keep a
+                        // StateObject item only when isReadIn(1) is true, and keep every other item.
+                        if (objects2 instanceof ScatterSetWrapper) {
+                            MutableScatterSet next = ((ScatterSetWrapper) objects2).set;
+                            Object[] objectArr2 = next.elements;
+                            long[] control2 = next.metadata;
                             int last2 = control2.length - 2;
                             if (last2 >= 0) {
                                 int index2 = 0;
@@ -216,8 +215,8 @@ public final class SwitchLambda implements Function2 {
                                         for (int lane2 = 0; lane2 < lastSlot2; lane2++) {
                                             if ((slot2 & 255) < 128) {
                                                 Object obj2 = objectArr2[(slotBase2 << 3) + lane2];
-                                                if (!(obj2 instanceof ql0) || ((ql0) obj2).e(1)) {
-                                                    objectSet.a(obj2);
+                                                if (!(obj2 instanceof StateObject) || ((StateObject) obj2).isReadIn(1)) {
+                                                    objectSet.add(obj2);
                                                 }
                                             }
                                             slot2 >>= 8;
@@ -236,40 +235,41 @@ public final class SwitchLambda implements Function2 {
                             Iterator<? extends Object> it2 = objects2.iterator();
                             while (it2.hasNext()) {
                                 Object next2 = it2.next();
-                                if (!(next2 instanceof ql0) || ((ql0) next2).e(1)) {
-                                    objectSet.a(next2);
+                                if (!(next2 instanceof StateObject) || ((StateObject) next2).isReadIn(1)) {
+                                    objectSet.add(next2);
                                 }
                             }
                         }
-                        // registry.v() is read inside the lock, but its result is resumed only
-                        // after the lock is released.
-                        obj = registry.v();
+                        // recomposer.deriveStateLocked() is read inside the lock, but its result is
+                        // resumed only after the lock is released.
+                        obj = recomposer.deriveStateLocked();
                     }
                 }
                 if (obj != null) {
-                    ((ya) obj).f(Unit.INSTANCE);
+                    ((CancellableContinuation) obj).resume(Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
             case 10: {
-                gg0 merger = (gg0) state;
+                SafeCollector collector = (SafeCollector) state;
                 int intValue3 = ((Integer) arg1).intValue();
-                pg element = (pg) arg2;
+                ContextElement element = (ContextElement) arg2;
                 // Folds one context element into the running count passed in arg1.
-                qg key = element.getKey();
-                pg contextElement = merger.i.i(key);
-                // For the ChildKey.P element, the emitting job's parent chain is walked through
-                // kh0 links. The walk stops at the collector's job, at a non-kh0 job, or at null.
-                if (key == ChildKey.P) {
-                    rw job = (rw) contextElement;
-                    rw job2 = (rw) element;
+                ContextKey key = element.getKey();
+                ContextElement contextElement = collector.collectContext.get(key);
+                // For the ChildKey.JOB element, the emitting job's parent chain is walked through
+                // ScopeCoroutine links. The walk stops at the collector's job, at a job that is not
+                // a ScopeCoroutine, or at null.
+                if (key == ChildKey.JOB) {
+                    JobSupport job = (JobSupport) contextElement;
+                    JobSupport job2 = (JobSupport) element;
                     while (true) {
                         if (job2 == null) {
                             break;
-                        } else if (job2 == job || !(job2 instanceof kh0)) {
+                        } else if (job2 == job || !(job2 instanceof ScopeCoroutine)) {
                             break;
                         } else {
-                            vb parentJob = (vb) z7.a.getObjectVolatile(job2, rw.e);
+                            ChildHandle parentJob = (ChildHandle) UnsafeAccess.UNSAFE.getObjectVolatile(job2, JobSupport.PARENT_HANDLE);
                             if (parentJob != null) {
                                 job2 = parentJob.getParent();
                             } else {
@@ -295,19 +295,19 @@ public final class SwitchLambda implements Function2 {
             case 11: {
                 Cache cache = (Cache) state;
                 Set set = (Set) arg1;
-                sj0 tag3 = (sj0) arg2;
+                Snapshot snapshot = (Snapshot) arg2;
                 Function1 callback = null;
-                synchronized (cache.a) {
-                    h40 d = cache.d;
-                    // Without a tracked set d, whether the changed set and cache.b share an element
-                    // decides whether to fire.
+                synchronized (cache.lock) {
+                    MutableScatterSet d = cache.trackedSet;
+                    // Without a tracked set d, whether the changed set and cache.readSet share an
+                    // element decides whether to fire.
                     if (d == null) {
-                        if (!Collections.disjoint(set, cache.b)) {
-                            callback = cache.f;
+                        if (!Collections.disjoint(set, cache.readSet)) {
+                            callback = cache.onChanged;
                         }
                     } else {
-                        Object[] objectArr3 = d.b;
-                        long[] control3 = d.a;
+                        Object[] objectArr3 = d.elements;
+                        long[] control3 = d.metadata;
                         int last3 = control3.length - 2;
                         if (last3 >= 0) {
                             int index3 = 0;
@@ -322,7 +322,7 @@ public final class SwitchLambda implements Function2 {
                                         if (lane3 >= lastSlot3) {
                                             break;
                                         } else if ((slot3 & 255) < 128 && set.contains(objectArr3[(slotBase3 << 3) + lane3])) {
-                                            callback = cache.f;
+                                            callback = cache.onChanged;
                                             break scan;
                                         } else {
                                             slot3 >>= 8;
@@ -341,20 +341,20 @@ public final class SwitchLambda implements Function2 {
                         }
                     }
                 }
-                // The callback runs after cache.a is released.
+                // The callback runs after cache.lock is released.
                 if (callback != null) {
                     callback.invoke(Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                kk0 holder = (kk0) state;
+                SnapshotStateObserver observer = (SnapshotStateObserver) state;
                 Set<? extends Object> objects3 = (Set) arg1;
-                sj0 tag4 = (sj0) arg2;
-                AtomicReference<Object> atomicReference = holder.b;
-                // Lock-free merge of the new set into holder.b. A null value is replaced by the
-                // set itself, a Set is unioned with it, and a List gets it appended. Any other
-                // type is logged and thrown as rd.
+                Snapshot snapshot = (Snapshot) arg2;
+                AtomicReference<Object> atomicReference = observer.pendingChanges;
+                // Lock-free merge of the new set into observer.pendingChanges. A null value is
+                // replaced by the set itself, a Set is unioned with it, and a List gets it appended.
+                // Any other type is logged and thrown as ComposeRuntimeError.
                 while (true) {
                     Object oldNotification = atomicReference.get();
                     Collection collection;
@@ -364,8 +364,8 @@ public final class SwitchLambda implements Function2 {
                         if (oldNotification instanceof List) {
                             collection = CollectionsKt.plus((Collection) oldNotification, CollectionsKt.listOf(objects3));
                         } else {
-                            Logger.b("Unexpected notification");
-                            throw new rd();
+                            Logger.error("Unexpected notification");
+                            throw new ComposeRuntimeError();
                         }
                     } else {
                         collection = CollectionUtils.union(new Set[]{(Set) oldNotification, objects3});
@@ -375,9 +375,9 @@ public final class SwitchLambda implements Function2 {
                     do {
                         if (atomicReference.compareAndSet(oldNotification, collection)) {
                             // Task 21 is posted only after a successful swap, and only when
-                            // holder.a() returns true.
-                            if (holder.a()) {
-                                holder.a.i(new Task(21, holder));
+                            // observer.drainChanges() returns true.
+                            if (observer.drainChanges()) {
+                                observer.onChangedExecutor.post(new Task(21, observer));
                             }
                             return Unit.INSTANCE;
                         }

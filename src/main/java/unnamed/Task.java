@@ -1,6 +1,7 @@
 package unnamed;
 
-/// A small task holding f: kind 0 only carries the game host, kind 21 flushes kk0 f.
+/// A small task holding f: kind 0 only carries the game host, kind 21 sends the notifications of
+/// the SnapshotStateObserver f.
 public final class Task implements Runnable {
     public final int kind;
     public final Object f;
@@ -12,6 +13,6 @@ public final class Task implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 21) ((kk0) f).flush();
+        if (kind == 21) ((SnapshotStateObserver) f).sendNotifications();
     }
 }

@@ -151,18 +151,19 @@ public final class WebShellClient extends WebViewClient {
                     default:
                         break external;
                 }
-                // Links to the configured host stay in the WebView unless LinkRouter.a takes them.
+                // Links to the configured host stay in the WebView unless LinkRouter.openInApp takes
+                // them.
                 if (HostUtils.hostMatches(url.getHost(), (String) this.hostConfig.f)) {
                     Context context2 = this.appContext;
-                    // When LinkRouter.c is unset, LinkRouter.b() runs and the link stays in the
-                    // WebView this time.
-                    if (!LinkRouter.c.get()) {
-                        LinkRouter.b();
+                    // When LinkRouter.initialized is unset, LinkRouter.init() runs and the link stays
+                    // in the WebView this time.
+                    if (!LinkRouter.initialized.get()) {
+                        LinkRouter.init();
                         url = null;
                     } else if (!Intrinsics.areEqual(url.getScheme(), "https") || !HostUtils.hostMatches(url.getHost(), "play.app-host.example")) {
                         url = null;
                     } else {
-                        Ref.ObjectRef ref = LinkRouter.b;
+                        Ref.ObjectRef ref = LinkRouter.appLinkPaths;
                         String path = url.getPath();
                         if (path == null) {
                             path = "";
@@ -175,13 +176,13 @@ public final class WebShellClient extends WebViewClient {
                             url = null;
                         }
                     }
-                    if (url == null || !LinkRouter.a(context2, url)) {
+                    if (url == null || !LinkRouter.openInApp(context2, url)) {
                         return false;
                     }
                     return true;
                 }
                 // Links to other hosts open outside the WebView. Sign-in pages on these three
-                // hosts are first offered to LinkRouter.a and fall back to a VIEW intent.
+                // hosts are first offered to LinkRouter.openInApp and fall back to a VIEW intent.
                 Context context3 = this.appContext;
                 String host = url.getHost();
                 if (host != null) {
@@ -191,17 +192,17 @@ public final class WebShellClient extends WebViewClient {
                         path2 = "";
                     }
                     if (lowerCase.equals("access.line.me")) {
-                        if (!LinkRouter.a(context3, url)) {
+                        if (!LinkRouter.openInApp(context3, url)) {
                             launchIntent(new Intent("android.intent.action.VIEW", url));
                         }
                         return true;
                     } else if (lowerCase.equals("auth.app-host.example") && path2.endsWith("/protocol/openid-connect/auth")) {
-                        if (!LinkRouter.a(context3, url)) {
+                        if (!LinkRouter.openInApp(context3, url)) {
                             launchIntent(new Intent("android.intent.action.VIEW", url));
                         }
                         return true;
                     } else if (lowerCase.equals("accounts.google.com") && (path2.startsWith("/o/oauth2") || path2.startsWith("/signin/oauth") || path2.startsWith("/v3/signin") || path2.startsWith("/ServiceLogin"))) {
-                        if (!LinkRouter.a(context3, url)) {
+                        if (!LinkRouter.openInApp(context3, url)) {
                             launchIntent(new Intent("android.intent.action.VIEW", url));
                         }
                         return true;
@@ -235,8 +236,9 @@ public final class WebShellClient extends WebViewClient {
     @Override
     public void onPageCommitVisible(WebView webView, String url) {
         super.onPageCommitVisible(webView, url);
-        // Runs WebScripts.d as soon as the new page is visible, and again in onPageFinished.
-        WebScripts.d(webView, this.homeUrl);
+        // Runs WebScripts.announceBridge as soon as the new page is visible, and again in
+        // onPageFinished.
+        WebScripts.announceBridge(webView, this.homeUrl);
     }
 
     @Override
@@ -245,8 +247,8 @@ public final class WebShellClient extends WebViewClient {
         // A finished load clears isLoading; hasError is cleared when the next load starts, so a
         // failed load's error stays.
         this.isLoading.setValue(Boolean.FALSE);
-        WebScripts.d(webView, this.homeUrl);
-        webView.evaluateJavascript(WebScripts.e, new ScriptCallback());
+        WebScripts.announceBridge(webView, this.homeUrl);
+        webView.evaluateJavascript(WebScripts.READY_STATE_SCRIPT, new ScriptCallback());
     }
 
     @Override

@@ -24,8 +24,8 @@ public class ComposePiecesTest {
 
     private static Cache cache(Set<?> reads, List<Object> fired, Object id) {
         Cache cache = new Cache();
-        cache.b = reads;
-        cache.f = value -> fired.add(id);
+        cache.readSet = reads;
+        cache.onChanged = value -> fired.add(id);
         return cache;
     }
 
@@ -65,10 +65,10 @@ public class ComposePiecesTest {
 
     @Test
     public void storeScanRunsCallbacksOfObserversOfChangedState() {
-        h40 observers = new h40();
+        MutableScatterSet observers = new MutableScatterSet();
         List<Object> fired = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
-            observers.a(cache(Set.of(i), fired, i));
+            observers.add(cache(Set.of(i), fired, i));
         }
         new SwitchLambda(8, new Store(observers)).invoke(Set.of(3, 17), null);
         assertEquals(Set.of(3, 17), new HashSet<>(fired));
@@ -76,22 +76,22 @@ public class ComposePiecesTest {
 
     @Test
     public void idleRegistryRecordsChangesReadInCompositionAndResumes() {
-        ql0 read = kind -> true;
-        ql0 unread = kind -> false;
+        StateObject read = kind -> true;
+        StateObject unread = kind -> false;
         List<Object> resumed = new ArrayList<>();
-        ud0 registry = new ud0() {
+        Recomposer registry = new Recomposer() {
             @Override
-            public Object v() {
-                return (ya) resumed::add;
+            public Object deriveStateLocked() {
+                return (CancellableContinuation) resumed::add;
             }
         };
-        registry.u = new StateHolder(pd0.Idle);
-        h40 changed = new h40();
+        registry.state = new StateHolder(RecomposerState.Idle);
+        MutableScatterSet changed = new MutableScatterSet();
         for (Object item : List.of("x", read, unread)) {
-            changed.j(item);
+            changed.plusAssign(item);
         }
-        new SwitchLambda(9, registry).invoke(new jh0(changed), null);
-        assertEquals(Set.of("x", read), new jh0(registry.h));
+        new SwitchLambda(9, registry).invoke(new ScatterSetWrapper(changed), null);
+        assertEquals(Set.of("x", read), new ScatterSetWrapper(registry.snapshotInvalidations));
         assertEquals(List.of(Unit.INSTANCE), resumed);
     }
 
@@ -99,9 +99,9 @@ public class ComposePiecesTest {
     public void cacheFiresOnlyWhenChangedSetHitsTrackedSet() {
         List<Object> fired = new ArrayList<>();
         Cache cache = cache(null, fired, "hit");
-        cache.d = new h40();
+        cache.trackedSet = new MutableScatterSet();
         for (int i = 0; i < 20; i++) {
-            cache.d.a(i);
+            cache.trackedSet.add(i);
         }
         SwitchLambda lambda = new SwitchLambda(11, cache);
         lambda.invoke(Set.of(99), null);
@@ -112,53 +112,53 @@ public class ComposePiecesTest {
 
     @Test
     public void emissionFromAnotherJobIsRejected() {
-        rw collector = new rw();
-        rw other = new rw();
-        kh0 child = new kh0();
+        JobSupport collector = new JobSupport();
+        JobSupport other = new JobSupport();
+        ScopeCoroutine child = new ScopeCoroutine();
         child.parentHandle = () -> other;
         IllegalStateException e = assertThrows(IllegalStateException.class,
-                () -> new SwitchLambda(10, new gg0(collector)).invoke(0, child));
+                () -> new SwitchLambda(10, new SafeCollector(collector)).invoke(0, child));
         assertTrue(e.getMessage().startsWith("Flow invariant is violated:"));
         assertTrue(e.getMessage().contains("Child of " + other + ", expected child of " + collector + "."));
     }
 
     @Test
     public void emissionFromCollectorsJobCounts() {
-        rw collector = new rw();
-        kh0 child = new kh0();
+        JobSupport collector = new JobSupport();
+        ScopeCoroutine child = new ScopeCoroutine();
         child.parentHandle = () -> collector;
-        assertEquals(3, new SwitchLambda(10, new gg0(collector)).invoke(2, child));
+        assertEquals(3, new SwitchLambda(10, new SafeCollector(collector)).invoke(2, child));
     }
 
     @Test
     public void mergeTakesFirstSetThenUnionsAndPostsOneFlush() {
         List<Runnable> posted = new ArrayList<>();
-        kk0 holder = new kk0(posted::add);
+        SnapshotStateObserver holder = new SnapshotStateObserver(posted::add);
         SwitchLambda merge = new SwitchLambda(12, holder);
         Set<Object> first = Set.of(1);
         merge.invoke(first, null);
-        assertSame(first, holder.b.get());
+        assertSame(first, holder.pendingChanges.get());
         merge.invoke(Set.of(2), null);
-        assertEquals(Set.of(1, 2), holder.b.get());
+        assertEquals(Set.of(1, 2), holder.pendingChanges.get());
         assertEquals(1, posted.size());
         posted.get(0).run();
-        assertNull(holder.b.get());
+        assertNull(holder.pendingChanges.get());
     }
 
     @Test
     public void mergeAppendsSetToPendingList() {
-        kk0 holder = new kk0(task -> { });
-        holder.b.set(List.of("old"));
+        SnapshotStateObserver holder = new SnapshotStateObserver(task -> { });
+        holder.pendingChanges.set(List.of("old"));
         Set<Object> set = Set.of(1);
         new SwitchLambda(12, holder).invoke(set, null);
-        assertEquals(List.of("old", set), holder.b.get());
+        assertEquals(List.of("old", set), holder.pendingChanges.get());
     }
 
     @Test
     public void mergeRejectsUnexpectedPendingValue() {
-        kk0 holder = new kk0(task -> { });
-        holder.b.set("odd");
-        assertThrows(rd.class, () -> new SwitchLambda(12, holder).invoke(Set.of(1), null));
+        SnapshotStateObserver holder = new SnapshotStateObserver(task -> { });
+        holder.pendingChanges.set("odd");
+        assertThrows(ComposeRuntimeError.class, () -> new SwitchLambda(12, holder).invoke(Set.of(1), null));
     }
 
     // CheckLambda, LeftCompositionException, TaskRunnable, AccessibilityAction

@@ -30,7 +30,7 @@ public class LinkRoutingTest extends AppTestBase {
     public void gameLinksStayOthersOpenOutside() {
         launch(null);
         assertFalse(open("https://play.game-host.example/play/2", true));
-        assertTrue(LinkRouter.c.get());
+        assertTrue(LinkRouter.initialized.get());
         assertFalse(open("blob:https://play.game-host.example/1", true));
         assertFalse(open("javascript:void(0)", true));
         assertFalse(open("https://news.example/a", false));

@@ -1,6 +1,6 @@
 // Stand-in for Compose's Recomposer.State.
 package unnamed;
 
-public enum pd0 {
+public enum RecomposerState {
     Inactive, Idle, PendingWork
 }

@@ -1,5 +1,5 @@
 // Stand-in for Compose UI's Modifier.Element.
 package unnamed;
 
-public interface t20 extends v20 {
+public interface ModifierElement extends Modifier {
 }

@@ -3,19 +3,19 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-public class cr {
+public class Composer {
     public final ViewGroup host;
 
-    public cr(ViewGroup host) {
+    public Composer(ViewGroup host) {
         this.host = host;
     }
 
     /// False only when nothing changed and the caller may skip: both arguments 0/false.
-    public boolean O(int changed, boolean mayRun) {
+    public boolean shouldExecute(int changed, boolean mayRun) {
         return changed != 0 || mayRun;
     }
 
     /// Skips the rest of the group; this composer keeps what is already shown.
-    public void R() {
+    public void skipToGroupEnd() {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' ScopeCoroutine.
 package unnamed;
 
-public class kh0 extends rw {
+public class ScopeCoroutine extends JobSupport {
 }

@@ -6,18 +6,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class jh0 extends AbstractSet<Object> {
-    public final h40 e;
+public final class ScatterSetWrapper extends AbstractSet<Object> {
+    public final MutableScatterSet set;
 
-    public jh0(h40 e) {
-        this.e = e;
+    public ScatterSetWrapper(MutableScatterSet set) {
+        this.set = set;
     }
 
     private List<Object> elements() {
         List<Object> list = new ArrayList<>();
-        for (int i = 0; i < e.b.length; i++) {
-            if (g40.full(e.a, i)) {
-                list.add(e.b[i]);
+        for (int i = 0; i < set.elements.length; i++) {
+            if (ScatterSet.full(set.metadata, i)) {
+                list.add(set.elements[i]);
             }
         }
         return list;

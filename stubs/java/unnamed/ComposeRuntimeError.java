@@ -1,5 +1,5 @@
 // Stand-in for Compose runtime's ComposeRuntimeError.
 package unnamed;
 
-public final class rd extends RuntimeException {
+public final class ComposeRuntimeError extends RuntimeException {
 }

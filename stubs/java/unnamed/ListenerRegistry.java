@@ -1,6 +1,6 @@
 // Stand-in for the registry a Compose listener is added to.
 package unnamed;
 
-public interface p40 {
-    void b(Listener listener);
+public interface ListenerRegistry {
+    void add(Listener listener);
 }

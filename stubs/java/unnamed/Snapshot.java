@@ -1,5 +1,5 @@
 // Stand-in for Compose's Snapshot.
 package unnamed;
 
-public interface sj0 {
+public interface Snapshot {
 }

@@ -1,6 +1,0 @@
-// Stand-in for kotlinx.coroutines' CancellableContinuation (f = resume).
-package unnamed;
-
-public interface ya {
-    void f(Object value);
-}
