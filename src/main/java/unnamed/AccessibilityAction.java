@@ -7,8 +7,8 @@ public final class AccessibilityAction {
     public final String label;
     public final Function<Boolean> action;
 
-    public AccessibilityAction(String str, Function<Boolean> action) {
-        this.label = str;
+    public AccessibilityAction(String label, Function<Boolean> action) {
+        this.label = label;
         this.action = action;
     }
 
@@ -30,13 +30,13 @@ public final class AccessibilityAction {
     }
 
     public int hashCode() {
-        String str = this.label;
+        String label = this.label;
         int actionHash = 0;
         // Null fields count as 0. A null label with an action hash of 5 gives 0 * 31 + 5 = 5.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        Function<Boolean> action2 = this.action;
-        if (action2 != null) {
-            actionHash = action2.hashCode();
+        int hashCode = (label == null ? 0 : label.hashCode()) * 31;
+        Function<Boolean> action = this.action;
+        if (action != null) {
+            actionHash = action.hashCode();
         }
         return hashCode + actionHash;
     }

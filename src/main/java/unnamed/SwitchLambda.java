@@ -99,9 +99,9 @@ public final class SwitchLambda implements Function2 {
                     // The listener set is created lazily on the first listener and kept in
                     // sharedState.listeners for later calls.
                     if (listeners == null) {
-                        MutableScatterSet listeners2 = new MutableScatterSet();
-                        sharedState.listeners = listeners2;
-                        listeners = listeners2;
+                        MutableScatterSet created = new MutableScatterSet();
+                        sharedState.listeners = created;
+                        listeners = created;
                     }
                     listeners.plusAssign(listener);
                     sharedState.registry.add(listener);
@@ -116,8 +116,8 @@ public final class SwitchLambda implements Function2 {
             }
             case 6: {
                 Composer composer = (Composer) arg1;
-                int intValue2 = ((Integer) arg2).intValue();
-                if (composer.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                int intValue = ((Integer) arg2).intValue();
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     throw null;
                 }
                 composer.skipToGroupEnd();
@@ -134,17 +134,17 @@ public final class SwitchLambda implements Function2 {
                 Store store = (Store) state;
                 Set<? extends Object> objects = (Set) arg1;
                 Snapshot snapshot = (Snapshot) arg2;
-                Ref.ObjectRef resumeRef = new Ref.ObjectRef();
+                Ref.ObjectRef callbacks = new Ref.ObjectRef();
                 // The whole scan, and the callbacks it collects, run while store.lock is held.
                 synchronized (store.lock) {
                     ScatterSet table = store.observers;
-                    Notifier notifier = new Notifier(objects, store, resumeRef, 5);
+                    Notifier notifier = new Notifier(objects, store, callbacks, 5);
                     TypeIntrinsics.beforeCheckcastToFunctionOfArity(notifier, 1);
-                    Object[] objectArr = table.elements;
+                    Object[] elements = table.elements;
                     long[] control = table.metadata;
                     // Control words are scanned in order. Each word holds eight one-byte lanes,
                     // lowest byte first, and a lane whose byte is below 128 marks an element at
-                    // objectArr[index * 8 + lane].
+                    // elements[index * 8 + lane].
                     int last = control.length - 2;
                     if (last >= 0) {
                         int index = 0;
@@ -159,7 +159,7 @@ public final class SwitchLambda implements Function2 {
                                 int lastSlot = 8 - ((~(slotBase - last)) >>> 31);
                                 for (int lane = 0; lane < lastSlot; lane++) {
                                     if ((slot & 255) < 128) {
-                                        notifier.invoke(objectArr[(slotBase << 3) + lane]);
+                                        notifier.invoke(elements[(slotBase << 3) + lane]);
                                     }
                                     slot >>= 8;
                                 }
@@ -177,7 +177,7 @@ public final class SwitchLambda implements Function2 {
                     }
                     // Callbacks gathered by the notifier each get Unit.INSTANCE, in list order; if none
                     // were added, nothing runs.
-                    List list = (List) resumeRef.element;
+                    List list = (List) callbacks.element;
                     if (list != null) {
                         int size = list.size();
                         for (int i = 0; i < size; i++) {
@@ -189,9 +189,9 @@ public final class SwitchLambda implements Function2 {
             }
             case 9: {
                 Recomposer recomposer = (Recomposer) state;
-                Set<? extends Object> objects2 = (Set) arg1;
+                Set<? extends Object> objects = (Set) arg1;
                 Snapshot snapshot = (Snapshot) arg2;
-                Object obj = null;
+                Object continuation = null;
                 synchronized (recomposer.stateLock) {
                     // Changes are recorded only once recomposer.state is at or past Idle in
                     // RecomposerState's ordering; before that the set is ignored.
@@ -200,59 +200,59 @@ public final class SwitchLambda implements Function2 {
                         // A ScatterSetWrapper is read through its backing table with the same lane
                         // scan as above, and any other Set through its iterator. Both paths keep a
                         // StateObject item only when isReadIn(1) is true, and keep every other item.
-                        if (objects2 instanceof ScatterSetWrapper) {
-                            MutableScatterSet next = ((ScatterSetWrapper) objects2).set;
-                            Object[] objectArr2 = next.elements;
-                            long[] control2 = next.metadata;
-                            int last2 = control2.length - 2;
-                            if (last2 >= 0) {
-                                int index2 = 0;
+                        if (objects instanceof ScatterSetWrapper) {
+                            MutableScatterSet wrapped = ((ScatterSetWrapper) objects).set;
+                            Object[] elements = wrapped.elements;
+                            long[] control = wrapped.metadata;
+                            int last = control.length - 2;
+                            if (last >= 0) {
+                                int index = 0;
                                 while (true) {
-                                    long slot2 = control2[index2];
-                                    if (((~slot2 << 7) & slot2 & -9187201950435737472L) != (-9187201950435737472L)) {
-                                        int slotBase2 = index2;
-                                        int lastSlot2 = 8 - ((~(slotBase2 - last2)) >>> 31);
-                                        for (int lane2 = 0; lane2 < lastSlot2; lane2++) {
-                                            if ((slot2 & 255) < 128) {
-                                                Object obj2 = objectArr2[(slotBase2 << 3) + lane2];
-                                                if (!(obj2 instanceof StateObject) || ((StateObject) obj2).isReadIn(1)) {
-                                                    objectSet.add(obj2);
+                                    long slot = control[index];
+                                    if (((~slot << 7) & slot & -9187201950435737472L) != (-9187201950435737472L)) {
+                                        int slotBase = index;
+                                        int lastSlot = 8 - ((~(slotBase - last)) >>> 31);
+                                        for (int lane = 0; lane < lastSlot; lane++) {
+                                            if ((slot & 255) < 128) {
+                                                Object item = elements[(slotBase << 3) + lane];
+                                                if (!(item instanceof StateObject) || ((StateObject) item).isReadIn(1)) {
+                                                    objectSet.add(item);
                                                 }
                                             }
-                                            slot2 >>= 8;
+                                            slot >>= 8;
                                         }
-                                        if (lastSlot2 != 8) {
+                                        if (lastSlot != 8) {
                                             break;
                                         }
                                     }
-                                    if (index2 == last2) {
+                                    if (index == last) {
                                         break;
                                     }
-                                    index2++;
+                                    index++;
                                 }
                             }
                         } else {
-                            Iterator<? extends Object> it2 = objects2.iterator();
-                            while (it2.hasNext()) {
-                                Object next2 = it2.next();
-                                if (!(next2 instanceof StateObject) || ((StateObject) next2).isReadIn(1)) {
-                                    objectSet.add(next2);
+                            Iterator<? extends Object> iterator = objects.iterator();
+                            while (iterator.hasNext()) {
+                                Object item = iterator.next();
+                                if (!(item instanceof StateObject) || ((StateObject) item).isReadIn(1)) {
+                                    objectSet.add(item);
                                 }
                             }
                         }
                         // recomposer.deriveStateLocked() is read inside the lock, but its result is
                         // resumed only after the lock is released.
-                        obj = recomposer.deriveStateLocked();
+                        continuation = recomposer.deriveStateLocked();
                     }
                 }
-                if (obj != null) {
-                    ((CancellableContinuation) obj).resume(Unit.INSTANCE);
+                if (continuation != null) {
+                    ((CancellableContinuation) continuation).resume(Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
             case 10: {
                 SafeCollector collector = (SafeCollector) state;
-                int intValue3 = ((Integer) arg1).intValue();
+                int count = ((Integer) arg1).intValue();
                 ContextElement element = (ContextElement) arg2;
                 // Folds one context element into the running count passed in arg1.
                 ContextKey key = element.getKey();
@@ -262,34 +262,34 @@ public final class SwitchLambda implements Function2 {
                 // a ScopeCoroutine, or at null.
                 if (key == ChildKey.JOB) {
                     JobSupport job = (JobSupport) contextElement;
-                    JobSupport job2 = (JobSupport) element;
+                    JobSupport emitter = (JobSupport) element;
                     while (true) {
-                        if (job2 == null) {
+                        if (emitter == null) {
                             break;
-                        } else if (job2 == job || !(job2 instanceof ScopeCoroutine)) {
+                        } else if (emitter == job || !(emitter instanceof ScopeCoroutine)) {
                             break;
                         } else {
-                            ChildHandle parentJob = (ChildHandle) UnsafeAccess.UNSAFE.getObjectVolatile(job2, JobSupport.PARENT_HANDLE);
+                            ChildHandle parentJob = (ChildHandle) UnsafeAccess.UNSAFE.getObjectVolatile(emitter, JobSupport.PARENT_HANDLE);
                             if (parentJob != null) {
-                                job2 = parentJob.getParent();
+                                emitter = parentJob.getParent();
                             } else {
-                                job2 = null;
+                                emitter = null;
                             }
                         }
                     }
                     // Ending anywhere other than the collector's job means the emission came from
                     // another coroutine, and it is rejected. A null job adds nothing to the count.
-                    if (job2 != job) {
-                        throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + job2 + ", expected child of " + job + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
+                    if (emitter != job) {
+                        throw new IllegalStateException("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + emitter + ", expected child of " + job + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'");
                     } else if (job != null) {
-                        return Integer.valueOf(intValue3 + 1);
+                        return Integer.valueOf(count + 1);
                     } else {
-                        return Integer.valueOf(intValue3);
+                        return Integer.valueOf(count);
                     }
                 } else if (element != contextElement) {
                     return Integer.MIN_VALUE;
                 } else {
-                    return Integer.valueOf(intValue3 + 1);
+                    return Integer.valueOf(count + 1);
                 }
             }
             case 11: {
@@ -298,45 +298,45 @@ public final class SwitchLambda implements Function2 {
                 Snapshot snapshot = (Snapshot) arg2;
                 Function1 callback = null;
                 synchronized (cache.lock) {
-                    MutableScatterSet d = cache.trackedSet;
-                    // Without a tracked set d, whether the changed set and cache.readSet share an
+                    MutableScatterSet trackedSet = cache.trackedSet;
+                    // Without a tracked set, whether the changed set and cache.readSet share an
                     // element decides whether to fire.
-                    if (d == null) {
+                    if (trackedSet == null) {
                         if (!Collections.disjoint(set, cache.readSet)) {
                             callback = cache.onChanged;
                         }
                     } else {
-                        Object[] objectArr3 = d.elements;
-                        long[] control3 = d.metadata;
-                        int last3 = control3.length - 2;
-                        if (last3 >= 0) {
-                            int index3 = 0;
+                        Object[] elements = trackedSet.elements;
+                        long[] control = trackedSet.metadata;
+                        int last = control.length - 2;
+                        if (last >= 0) {
+                            int index = 0;
                             scan:
                             while (true) {
-                                long slot3 = control3[index3];
-                                if (((~slot3 << 7) & slot3 & -9187201950435737472L) != (-9187201950435737472L)) {
-                                    int slotBase3 = index3;
-                                    int lastSlot3 = 8 - ((~(slotBase3 - last3)) >>> 31);
-                                    int lane3 = 0;
+                                long slot = control[index];
+                                if (((~slot << 7) & slot & -9187201950435737472L) != (-9187201950435737472L)) {
+                                    int slotBase = index;
+                                    int lastSlot = 8 - ((~(slotBase - last)) >>> 31);
+                                    int lane = 0;
                                     while (true) {
-                                        if (lane3 >= lastSlot3) {
+                                        if (lane >= lastSlot) {
                                             break;
-                                        } else if ((slot3 & 255) < 128 && set.contains(objectArr3[(slotBase3 << 3) + lane3])) {
+                                        } else if ((slot & 255) < 128 && set.contains(elements[(slotBase << 3) + lane])) {
                                             callback = cache.onChanged;
                                             break scan;
                                         } else {
-                                            slot3 >>= 8;
-                                            lane3++;
+                                            slot >>= 8;
+                                            lane++;
                                         }
                                     }
-                                    if (lastSlot3 != 8) {
+                                    if (lastSlot != 8) {
                                         break;
                                     }
                                 }
-                                if (index3 == last3) {
+                                if (index == last) {
                                     break;
                                 }
-                                index3++;
+                                index++;
                             }
                         }
                     }
@@ -349,7 +349,7 @@ public final class SwitchLambda implements Function2 {
             }
             default: {
                 SnapshotStateObserver observer = (SnapshotStateObserver) state;
-                Set<? extends Object> objects3 = (Set) arg1;
+                Set<? extends Object> objects = (Set) arg1;
                 Snapshot snapshot = (Snapshot) arg2;
                 AtomicReference<Object> atomicReference = observer.pendingChanges;
                 // Lock-free merge of the new set into observer.pendingChanges. A null value is
@@ -359,16 +359,16 @@ public final class SwitchLambda implements Function2 {
                     Object oldNotification = atomicReference.get();
                     Collection collection;
                     if (oldNotification == null) {
-                        collection = objects3;
+                        collection = objects;
                     } else if (!(oldNotification instanceof Set)) {
                         if (oldNotification instanceof List) {
-                            collection = CollectionsKt.plus((Collection) oldNotification, CollectionsKt.listOf(objects3));
+                            collection = CollectionsKt.plus((Collection) oldNotification, CollectionsKt.listOf(objects));
                         } else {
                             Logger.error("Unexpected notification");
                             throw new ComposeRuntimeError();
                         }
                     } else {
-                        collection = CollectionUtils.union(new Set[]{(Set) oldNotification, objects3});
+                        collection = CollectionUtils.union(new Set[]{(Set) oldNotification, objects});
                     }
                     // If the reference no longer holds oldNotification, the outer loop rebuilds
                     // the merge from the current value.

@@ -48,13 +48,13 @@ public final class WebShellClient extends WebViewClient {
      * the full URL.
      */
     public final boolean launchIntent(Intent intent) {
-        Context context2 = this.appContext;
-        if (!(context2 instanceof Activity)) {
+        Context appContext = this.appContext;
+        if (!(appContext instanceof Activity)) {
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {
-            context2.startActivity(intent);
+            appContext.startActivity(intent);
             return true;
         } catch (ActivityNotFoundException unused) {
             Uri data = intent.getData();
@@ -153,8 +153,8 @@ public final class WebShellClient extends WebViewClient {
                 }
                 // Links to the configured host stay in the WebView unless LinkRouter.openInApp takes
                 // them.
-                if (HostUtils.hostMatches(url.getHost(), (String) this.hostConfig.f)) {
-                    Context context2 = this.appContext;
+                if (HostUtils.hostMatches(url.getHost(), (String) this.hostConfig.value)) {
+                    Context appContext = this.appContext;
                     // When LinkRouter.initialized is unset, LinkRouter.init() runs and the link stays
                     // in the WebView this time.
                     if (!LinkRouter.initialized.get()) {
@@ -176,33 +176,33 @@ public final class WebShellClient extends WebViewClient {
                             url = null;
                         }
                     }
-                    if (url == null || !LinkRouter.openInApp(context2, url)) {
+                    if (url == null || !LinkRouter.openInApp(appContext, url)) {
                         return false;
                     }
                     return true;
                 }
                 // Links to other hosts open outside the WebView. Sign-in pages on these three
                 // hosts are first offered to LinkRouter.openInApp and fall back to a VIEW intent.
-                Context context3 = this.appContext;
+                Context appContext = this.appContext;
                 String host = url.getHost();
                 if (host != null) {
-                    String lowerCase = host.toLowerCase(Locale.ROOT);
-                    String path2 = url.getPath();
-                    if (path2 == null) {
-                        path2 = "";
+                    String lowerHost = host.toLowerCase(Locale.ROOT);
+                    String path = url.getPath();
+                    if (path == null) {
+                        path = "";
                     }
-                    if (lowerCase.equals("access.line.me")) {
-                        if (!LinkRouter.openInApp(context3, url)) {
+                    if (lowerHost.equals("access.line.me")) {
+                        if (!LinkRouter.openInApp(appContext, url)) {
                             launchIntent(new Intent("android.intent.action.VIEW", url));
                         }
                         return true;
-                    } else if (lowerCase.equals("auth.app-host.example") && path2.endsWith("/protocol/openid-connect/auth")) {
-                        if (!LinkRouter.openInApp(context3, url)) {
+                    } else if (lowerHost.equals("auth.app-host.example") && path.endsWith("/protocol/openid-connect/auth")) {
+                        if (!LinkRouter.openInApp(appContext, url)) {
                             launchIntent(new Intent("android.intent.action.VIEW", url));
                         }
                         return true;
-                    } else if (lowerCase.equals("accounts.google.com") && (path2.startsWith("/o/oauth2") || path2.startsWith("/signin/oauth") || path2.startsWith("/v3/signin") || path2.startsWith("/ServiceLogin"))) {
-                        if (!LinkRouter.openInApp(context3, url)) {
+                    } else if (lowerHost.equals("accounts.google.com") && (path.startsWith("/o/oauth2") || path.startsWith("/signin/oauth") || path.startsWith("/v3/signin") || path.startsWith("/ServiceLogin"))) {
+                        if (!LinkRouter.openInApp(appContext, url)) {
                             launchIntent(new Intent("android.intent.action.VIEW", url));
                         }
                         return true;

@@ -246,7 +246,7 @@ public final class MainActivity extends ComponentBase {
             SystemBarStyles.cachedStrategy = cached;
         }
         BarStrategy strategy = cached;
-        EdgeToEdgeController apply = new EdgeToEdgeController(strategy, statusStyle, navStyle, this, decorView);
+        EdgeToEdgeController edgeToEdge = new EdgeToEdgeController(strategy, statusStyle, navStyle, this, decorView);
         ViewGroup group = (ViewGroup) decorView;
         // This looks for a decor child tagged with a BarStrategy. Only when none exists is a
         // hidden probe tagged with the strategy added, so the probe is never added twice to one
@@ -256,7 +256,7 @@ public final class MainActivity extends ComponentBase {
             if (i >= group.getChildCount()) {
                 // 尚未裝過偵測用的隱形 View，補裝一個。
                 Context context = group.getContext();
-                View probe = new EdgeToEdgeProbe(apply, context);
+                View probe = new EdgeToEdgeProbe(edgeToEdge, context);
                 probe.setTag(strategy);
                 probe.setVisibility(View.GONE);
                 probe.setWillNotDraw(true);
@@ -273,7 +273,7 @@ public final class MainActivity extends ComponentBase {
             }
             i++;
         }
-        apply.run();
+        edgeToEdge.run();
         strategy.apply(getWindow());
 
         // 保持螢幕常亮、全黑底。
