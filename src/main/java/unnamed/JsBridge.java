@@ -129,7 +129,7 @@ public final class JsBridge {
       if (this.isAllowedOrigin() && orientation != null) {
          // The URL is captured at call time and handed to the UI task.
          String currentUrl = this.activity.pendingUrl;
-         this.activity.runOnUiThread(new TaskRunnable2(this, orientation, currentUrl, 3));
+         this.activity.runOnUiThread(new BridgeTask(this, orientation, currentUrl, 3));
          result = "{\"available\":true}";
       } else {
          result = "{\"available\":false}";
@@ -249,7 +249,7 @@ public final class JsBridge {
             // Whitespace runs are collapsed and the caption is capped at 120 characters.
             String caption = StringsKt.take(StringsKt.trim(collapsed).toString(), 120);
             // The share runs on its own thread, away from the bridge thread.
-            new Thread(new TaskRunnable2(cardUrl, this.activity, caption, 1)).start();
+            new Thread(new BridgeTask(cardUrl, this.activity, caption, 1)).start();
          }
       }
 

@@ -20,8 +20,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
+import unnamed.BridgeTask;
 import unnamed.JsBridge;
-import unnamed.TaskRunnable2;
 
 public class BridgeTest extends AppTestBase {
     @Test
@@ -105,7 +105,7 @@ public class BridgeTest extends AppTestBase {
         server.start();
         try {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/vendor/share-card.png?name=Mia&plain=1";
-            new TaskRunnable2(url, activity, "Mia's card", 1).run();
+            new BridgeTask(url, activity, "Mia's card", 1).run();
         } finally {
             server.stop(0);
         }

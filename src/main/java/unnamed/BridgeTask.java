@@ -16,13 +16,13 @@ import tc.youda.traceworld.MainActivity;
 
 /// kind 3 (bridge, orientation, url): the page's orientation request for the current path.
 /// kind 1 (cardUrl, activity, caption): downloads the share card and opens the share sheet.
-public final class TaskRunnable2 implements Runnable {
+public final class BridgeTask implements Runnable {
     public final Object a;
     public final Object b;
     public final Object c;
     public final int kind;
 
-    public TaskRunnable2(Object a, Object b, Object c, int kind) {
+    public BridgeTask(Object a, Object b, Object c, int kind) {
         this.a = a;
         this.b = b;
         this.c = c;
