@@ -48,7 +48,6 @@ public final class WebShellClient extends WebViewClient {
      * the full URL.
      */
     public final boolean launchIntent(Intent intent) {
-        Context appContext = this.appContext;
         if (!(appContext instanceof Activity)) {
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -154,7 +153,6 @@ public final class WebShellClient extends WebViewClient {
                 // Links to the configured host stay in the WebView unless LinkRouter.openInApp takes
                 // them.
                 if (HostUtils.hostMatches(url.getHost(), (String) this.hostConfig.value)) {
-                    Context appContext = this.appContext;
                     // When LinkRouter.initialized is unset, LinkRouter.init() runs and the link stays
                     // in the WebView this time.
                     if (!LinkRouter.initialized.get()) {
@@ -183,7 +181,6 @@ public final class WebShellClient extends WebViewClient {
                 }
                 // Links to other hosts open outside the WebView. Sign-in pages on these three
                 // hosts are first offered to LinkRouter.openInApp and fall back to a VIEW intent.
-                Context appContext = this.appContext;
                 String host = url.getHost();
                 if (host != null) {
                     String lowerHost = host.toLowerCase(Locale.ROOT);
